@@ -35,7 +35,7 @@ import net.zalvilio.industrial_lite.recipe.Fluid_Generator_Recipe;
  * m_8043_() item, and draw lays itself out from what that slot currently displays.
  */
 public class Fluid_Generator_Recipe_Category implements IRecipeCategory<Fluid_Generator_Recipe> {
-    public static final ResourceLocation UID = new ResourceLocation("industrial_lite", "lava_generating");
+    public static final ResourceLocation UID = new ResourceLocation("industrial_lite", "fluid_generating");
     public static final ResourceLocation TEXTURE = new ResourceLocation("industrial_lite",
             "textures/gui/gui_00.png");
 

@@ -55,7 +55,7 @@ public class SawMill_Recipe_Category implements IRecipeCategory<SawMill_Recipe> 
         this.Tank_BG = helper.createDrawable(TEXTURE, 168, 220, 16, 30);
         this.TANK_BG_EXTRA = helper.createDrawable(TEXTURE, 199, 52, 18, 32);
         this.GLASS_BG = helper.createDrawable(TEXTURE, 224, 18, 16, 30);
-        this.icon = helper.createDrawableIngredient(VanillaTypes.ITEM_STACK, new ItemStack(ModBlocks.EXTRACTOR.get()));
+        this.icon = helper.createDrawableIngredient(VanillaTypes.ITEM_STACK, new ItemStack(ModBlocks.SAWMILL.get()));
         this.EnergyUsage = helper.createDrawableIngredient(VanillaTypes.ITEM_STACK, new ItemStack(ModItems.GUI_ENERGY.get()));
         // A 24 px wide overlay that fills from the left over 24 ticks and then starts again.
         this.Progress = helper.createAnimatedDrawable(helper.createDrawable(TEXTURE,232,101,24,16),24, IDrawableAnimated.StartDirection.LEFT,false);

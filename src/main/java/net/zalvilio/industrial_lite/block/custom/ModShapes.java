@@ -359,8 +359,8 @@ public class ModShapes {
 
     /**
      * Picks the shape for pPos from which of its six neighbours pass IsConnectable. isEnergy
-     * chooses the energy rule set or the fluid rule set, so cables and pipes share one table of
-     * shapes. The branches cover 63 of the 64 combinations (1 + 6 + 15 + 20 + 15 + 6). Only the
+     * chooses the energy rule set (cables) or the fluid rule set, both over one table of shapes.
+     * The branches cover 63 of the 64 combinations (1 + 6 + 15 + 20 + 15 + 6). Only the
      * case where all six sides connect has no branch of its own.
      */
     public static VoxelShape getShape(boolean isEnergy, BlockGetter pLevel, BlockPos pPos) {
@@ -859,8 +859,8 @@ public class ModShapes {
 
     /**
      * Decides whether the neighbour described by pBlock and pEntity joins the cable (isEnergy) or
-     * the pipe (!isEnergy). pPos and pLevel are the values getShape passes in, and pLevel is only
-     * read. The result depends only on these arguments and the world, not on any state kept in
+     * takes fluids (!isEnergy). pPos and pLevel are the values getShape passes in, and pLevel is
+     * only read. The result depends only on these arguments and the world, not on any state kept in
      * this class.
      */
     public static boolean IsConnectable(Block pBlock, BlockEntity pEntity, BlockPos pPos, BlockGetter pLevel, boolean isEnergy) {
@@ -875,10 +875,6 @@ public class ModShapes {
                 canConnect = true;
             } else if (pBlock == ModBlocks.GOLD_CABLE.get()) {
                 canConnect = true;
-            } else if (pBlock == ModBlocks.QUARTZ_CABLE.get()) {
-                canConnect = true;
-            } else if (pBlock == ModBlocks.BREWER.get()) {
-                canConnect = true;
             } else if (pBlock == ModBlocks.COMPRESSOR.get()) {
                 canConnect = true;
             } else if (pBlock == ModBlocks.CRUSHER.get()) {
@@ -887,17 +883,9 @@ public class ModShapes {
                 canConnect = true;
             } else if (pBlock == ModBlocks.GENERATOR.get()) {
                 canConnect = true;
-            } else if (pBlock == ModBlocks.LAVA_GENERATOR.get()) {
-                canConnect = true;
             } else if (pBlock == ModBlocks.RECYCLER.get()) {
                 canConnect = true;
             } else if (pBlock == ModBlocks.SAWMILL.get()) {
-                canConnect = true;
-            } else if (pBlock == ModBlocks.SOLAR_PANEL.get()) {
-                canConnect = true;
-            } else if (pBlock == ModBlocks.WASHER.get()) {
-                canConnect = true;
-            } else if (pBlock == ModBlocks.WATER_GENERATOR.get()) {
                 canConnect = true;
             } else {
                 // The lambda below can only capture effectively final locals. The AtomicBoolean
@@ -918,23 +906,10 @@ public class ModShapes {
                 }
             }
         } else {
-            // This is the fluid rule set. BREWER, WASHER, WATER_GENERATOR and LAVA_GENERATOR
-            // appear in both lists, so they join both cables and pipes.
-            if (pBlock == ModBlocks.FLUID_PIPE.get()) {
-                canConnect = true;
-            } else if (pBlock == ModBlocks.FLUID_TANK.get()) {
-                // Only connects when the same block is directly above or below pPos
-                BlockPos posAbove = new BlockPos(pPos.m_123341_(), pPos.m_123342_() + 1, pPos.m_123343_());
-                BlockPos posBelow = new BlockPos(pPos.m_123341_(), pPos.m_123342_() - 1, pPos.m_123343_());
-                BlockState BlockAbove = pLevel.m_8055_(posAbove);
-                BlockState BlockBelow = pLevel.m_8055_(posBelow);
-                if (BlockAbove.m_60734_() == pBlock || BlockBelow.m_60734_() == pBlock) {
-                    canConnect = true;
-                }
-            } else if (pBlock == Blocks.f_50256_) {
-                // This branch and the next two apply the same above-or-below rule as the
-                // FLUID_TANK branch to their own block. They connect only when that same block
-                // sits directly above or below pPos.
+            // This is the fluid rule set.
+            if (pBlock == Blocks.f_50256_) {
+                // This branch and the next two connect only when that same block sits directly
+                // above or below pPos.
                 BlockPos posAbove = new BlockPos(pPos.m_123341_(), pPos.m_123342_() + 1, pPos.m_123343_());
                 BlockPos posBelow = new BlockPos(pPos.m_123341_(), pPos.m_123342_() - 1, pPos.m_123343_());
                 BlockState BlockAbove = pLevel.m_8055_(posAbove);
@@ -958,14 +933,6 @@ public class ModShapes {
                 if (BlockAbove.m_60734_() == pBlock || BlockBelow.m_60734_() == pBlock) {
                     canConnect = true;
                 }
-            } else if (pBlock == ModBlocks.BREWER.get()) {
-                canConnect = true;
-            } else if (pBlock == ModBlocks.WASHER.get()) {
-                canConnect = true;
-            } else if (pBlock == ModBlocks.WATER_GENERATOR.get()) {
-                canConnect = true;
-            } else if (pBlock == ModBlocks.LAVA_GENERATOR.get()) {
-                canConnect = true;
             } else {
                 // Same fallback as in the energy rule set, but the capability queried is
                 // FLUID_HANDLER. A null entity or an absent handler leaves the neighbour

@@ -121,8 +121,8 @@ public class Advanced_Energy_Storage_Entity extends BlockEntity {
                         // The store needs more than 128 to send, so the last 128 never leave. The
                         // receiver needs room for all 128, or nothing moves this tick.
                         if (!EnergyHelper.isGeneratorEntity(tile) && h.canReceive() && entity.getEnergyStorage().getEnergyStored() - ENERGY_TRANSFER_RATE > 0 && h.getEnergyStored() + ENERGY_TRANSFER_RATE <= h.getMaxEnergyStored()) {
-                            entity.ENERGY_STORAGE.extractEnergy(ENERGY_TRANSFER_RATE, false);
-                            h.receiveEnergy(ENERGY_TRANSFER_RATE, false);
+                            // Only what the receiver accepts leaves the store.
+                            entity.ENERGY_STORAGE.extractEnergy(h.receiveEnergy(ENERGY_TRANSFER_RATE, false), false);
                         }
                     }
             );

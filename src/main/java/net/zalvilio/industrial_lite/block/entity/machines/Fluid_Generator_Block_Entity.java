@@ -28,23 +28,26 @@ import net.minecraftforge.fluids.capability.IFluidHandlerItem;
 import net.minecraftforge.fluids.capability.templates.FluidTank;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
-import net.zalvilio.industrial_lite.block.ModBlocks;
 import net.zalvilio.industrial_lite.block.custom.ModBlockStateProperties;
-import net.zalvilio.industrial_lite.block.custom.machines.Brewer_Block;
+import net.zalvilio.industrial_lite.block.custom.machines.Fluid_Generator_Block;
 import net.zalvilio.industrial_lite.block.entity.ModBlockEntities;
 import net.zalvilio.industrial_lite.block.entity.WrappedHandler;
+import net.zalvilio.industrial_lite.block.entity.cables.Copper.Copper_CableBlockEntity;
+import net.zalvilio.industrial_lite.block.entity.cables.Echo.Echo_CableBlockEntity;
+import net.zalvilio.industrial_lite.block.entity.cables.Gold.Gold_CableBlockEntity;
+import net.zalvilio.industrial_lite.block.entity.cables.Tin.Tin_CableBlockEntity;
 import net.zalvilio.industrial_lite.item.ModItems;
 import net.zalvilio.industrial_lite.networking.ModMessages;
 import net.zalvilio.industrial_lite.networking.packet.EnergySyncS2CPacket;
 import net.zalvilio.industrial_lite.networking.packet.FluidSyncS2CPacket;
 import net.zalvilio.industrial_lite.networking.packet.ItemStackSyncS2CPacket;
-import net.zalvilio.industrial_lite.screen.Lava_Generator_Menu;
+import net.zalvilio.industrial_lite.screen.Fluid_Generator_Menu;
 import net.zalvilio.industrial_lite.util.ModEnergyStorage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class Lava_Generator_Block_Entity extends BlockEntity implements MenuProvider {
+public class Fluid_Generator_Block_Entity extends BlockEntity implements MenuProvider {
     private final ItemStackHandler itemHandler = new ItemStackHandler(2) {
         @Override
         protected void onContentsChanged(int slot) {
@@ -145,15 +148,15 @@ public class Lava_Generator_Block_Entity extends BlockEntity implements MenuProv
         }
     }
 
-    public Lava_Generator_Block_Entity(BlockPos pos, BlockState state) {
-        super(ModBlockEntities.LAVA_GENERATOR.get(), pos, state);
+    public Fluid_Generator_Block_Entity(BlockPos pos, BlockState state) {
+        super(ModBlockEntities.FLUID_GENERATOR.get(), pos, state);
         this.data = new ContainerData() {
             @Override
             public int m_6413_(int index) {
                 return switch (index) {
-                    case 0 -> Lava_Generator_Block_Entity.this.progress;
+                    case 0 -> Fluid_Generator_Block_Entity.this.progress;
                     // The menu sees the stored field here, while tick uses GetMaxProgress().
-                    case 1 -> Lava_Generator_Block_Entity.this.maxProgress;
+                    case 1 -> Fluid_Generator_Block_Entity.this.maxProgress;
                     default -> 0;
                 };
             }
@@ -161,8 +164,8 @@ public class Lava_Generator_Block_Entity extends BlockEntity implements MenuProv
             @Override
             public void m_8050_(int index, int value) {
                 switch (index) {
-                    case 0 -> Lava_Generator_Block_Entity.this.progress = value;
-                    case 1 -> Lava_Generator_Block_Entity.this.maxProgress = value;
+                    case 0 -> Fluid_Generator_Block_Entity.this.progress = value;
+                    case 1 -> Fluid_Generator_Block_Entity.this.maxProgress = value;
                 }
             }
 
@@ -185,7 +188,7 @@ public class Lava_Generator_Block_Entity extends BlockEntity implements MenuProv
         ModMessages.sendToClients(new EnergySyncS2CPacket(this.ENERGY_STORAGE.getEnergyStored(), this.m_58899_()));
         ModMessages.sendToClients(new FluidSyncS2CPacket(this.getFluidStack(), f_58858_));
 
-        return new Lava_Generator_Menu(id, inventory, this, this.data);
+        return new Fluid_Generator_Menu(id, inventory, this, this.data);
     }
 
     public IEnergyStorage getEnergyStorage() {
@@ -214,7 +217,7 @@ public class Lava_Generator_Block_Entity extends BlockEntity implements MenuProv
             // Horizontal sides are rotated by the block's FACING property before the lookup, while
             // UP and DOWN are used unrotated.
             if (directionWrappedHandlerMap.containsKey(side)) {
-                Direction localDir = this.m_58900_().m_61143_(Brewer_Block.FACING);
+                Direction localDir = this.m_58900_().m_61143_(Fluid_Generator_Block.FACING);
 
                 if (side == Direction.UP || side == Direction.DOWN) {
                     return directionWrappedHandlerMap.get(side).cast();
@@ -288,13 +291,16 @@ public class Lava_Generator_Block_Entity extends BlockEntity implements MenuProv
         assert f_58857_ != null;
         Containers.m_19002_(this.f_58857_, this.f_58858_, inventory);
     }
+    // Every cable variant's block entity extends its metal's plain cable block entity.
     private static boolean isCable(BlockEntity pBlockEntity) {
         boolean CanExtract = false;
-        if (pBlockEntity.m_58900_().m_60734_() == ModBlocks.COPPER_CABLE.get()) {
+        if (pBlockEntity instanceof Tin_CableBlockEntity) {
             CanExtract = true;
-        } else if (pBlockEntity.m_58900_().m_60734_() == ModBlocks.GOLD_CABLE.get()) {
+        } else if (pBlockEntity instanceof Copper_CableBlockEntity) {
             CanExtract = true;
-        } else if (pBlockEntity.m_58900_().m_60734_() == ModBlocks.QUARTZ_CABLE.get()) {
+        } else if (pBlockEntity instanceof Gold_CableBlockEntity) {
+            CanExtract = true;
+        } else if (pBlockEntity instanceof Echo_CableBlockEntity) {
             CanExtract = true;
         }
         return CanExtract;
@@ -330,7 +336,7 @@ public class Lava_Generator_Block_Entity extends BlockEntity implements MenuProv
         return (MaxEnergy != 0 && Energy != 0) ? Energy * 8 / MaxEnergy : 0;
     }
 
-    public static void tick(Level level, BlockPos pos, BlockState state, Lava_Generator_Block_Entity pEntity) {
+    public static void tick(Level level, BlockPos pos, BlockState state, Fluid_Generator_Block_Entity pEntity) {
         if (level.m_5776_()) {
             return;
         }
@@ -383,17 +389,15 @@ public class Lava_Generator_Block_Entity extends BlockEntity implements MenuProv
                     if (h.canReceive() && !isCable(tile) && h.getEnergyStored() < h.getMaxEnergyStored()) {
                         int i = h.getMaxEnergyStored() - h.getEnergyStored();
                         // Pushing only starts once the store holds more than ENERGY_TRANSFER_RATE.
-                        // Each receiver gets at most 1024 per tick, or only the room it has left
-                        // if that is less.
+                        // Each receiver is offered at most 1024 per tick, or only the room it has
+                        // left if that is less; only what it accepts leaves this store.
                         if (pEntity.ENERGY_STORAGE.getEnergyStored() > ENERGY_TRANSFER_RATE) {
 
                             if (i > ENERGY_TRANSFER_RATE) {
-                                pEntity.ENERGY_STORAGE.extractEnergy(ENERGY_TRANSFER_RATE, false);
-                                h.receiveEnergy(ENERGY_TRANSFER_RATE, false);
+                                pEntity.ENERGY_STORAGE.extractEnergy(h.receiveEnergy(ENERGY_TRANSFER_RATE, false), false);
                             }
                             else {
-                                pEntity.ENERGY_STORAGE.extractEnergy(i, false);
-                                h.receiveEnergy(i, false);
+                                pEntity.ENERGY_STORAGE.extractEnergy(h.receiveEnergy(i, false), false);
                             }
                         }
                     }
@@ -408,26 +412,28 @@ public class Lava_Generator_Block_Entity extends BlockEntity implements MenuProv
         level.m_7731_(pEntity.m_58899_(), pEntity.m_58900_().m_61124_(ModBlockStateProperties.LEVEL_ENERGY, pEntity.getScaledEnergy()), 3);
     }
 
-    private static void GenerateItem(Lava_Generator_Block_Entity pEntity) {
+    private static void GenerateItem(Fluid_Generator_Block_Entity pEntity) {
         pEntity.itemHandler.getStackInSlot(0).getCapability(ForgeCapabilities.FLUID_HANDLER_ITEM).ifPresent(capability -> {
             IFluidHandlerItem handler = (IFluidHandlerItem) capability;
 
-            // Each cycle takes 1000 mB from the item in slot 0 and adds 2048 energy.
+            // Each cycle takes 1000 mB from the item in slot 0 and adds 2048 energy. The drained
+            // container (an empty bucket for a lava bucket) goes back into slot 0.
             handler.drain(1000, IFluidHandler.FluidAction.EXECUTE);
+            pEntity.itemHandler.setStackInSlot(0, handler.getContainer());
 
         });
         pEntity.ENERGY_STORAGE.receiveEnergy(2048, false);
         pEntity.progress = 0;
     }
 
-    private static void GenerateLava(Lava_Generator_Block_Entity pEntity) {
+    private static void GenerateLava(Fluid_Generator_Block_Entity pEntity) {
         // Each cycle takes 1000 mB from the internal tank and adds 2048 energy.
         pEntity.FLUID_TANK.drain(1000, IFluidHandler.FluidAction.EXECUTE);
         pEntity.ENERGY_STORAGE.receiveEnergy(2048, false);
         pEntity.progress = 0;
     }
 
-    public int GetLavaTankCapacity() {
+    public int GetFluidTankCapacity() {
         // FluidTank ignores the index it is given, so this returns FLUID_CAPACITY, which is 30000.
         return this.FLUID_TANK.getTankCapacity(this.FLUID_TANK.getTanks());
     }

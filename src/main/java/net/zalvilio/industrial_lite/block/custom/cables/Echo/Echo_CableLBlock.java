@@ -1,0 +1,10 @@
+package net.zalvilio.industrial_lite.block.custom.cables.Echo;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.zalvilio.industrial_lite.block.entity.ModBlockEntities;
+
+public class Echo_CableLBlock extends Echo_CableBlock {
+    public Echo_CableLBlock(BlockBehaviour.Properties pProperties) {
+        super(pProperties, ModBlockEntities.ECHO_CABLE_L::get);
+    }
+}

@@ -1,0 +1,10 @@
+package net.zalvilio.industrial_lite.block.custom.cables.Gold;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.zalvilio.industrial_lite.block.entity.ModBlockEntities;
+
+public class Gold_CableFBlock extends Gold_CableBlock {
+    public Gold_CableFBlock(BlockBehaviour.Properties pProperties) {
+        super(pProperties, ModBlockEntities.GOLD_CABLE_F::get);
+    }
+}

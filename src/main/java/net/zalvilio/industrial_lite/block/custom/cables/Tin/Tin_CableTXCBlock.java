@@ -1,0 +1,10 @@
+package net.zalvilio.industrial_lite.block.custom.cables.Tin;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.zalvilio.industrial_lite.block.entity.ModBlockEntities;
+
+public class Tin_CableTXCBlock extends Tin_CableBlock {
+    public Tin_CableTXCBlock(BlockBehaviour.Properties pProperties) {
+        super(pProperties, ModBlockEntities.TIN_CABLE_TXC::get);
+    }
+}

@@ -1,0 +1,10 @@
+package net.zalvilio.industrial_lite.block.custom.cables.Tin;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.zalvilio.industrial_lite.block.entity.ModBlockEntities;
+
+public class Tin_CableXCBlock extends Tin_CableBlock {
+    public Tin_CableXCBlock(BlockBehaviour.Properties pProperties) {
+        super(pProperties, ModBlockEntities.TIN_CABLE_XC::get);
+    }
+}

@@ -1,0 +1,11 @@
+package net.zalvilio.industrial_lite.block.entity.cables.Copper;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.zalvilio.industrial_lite.block.entity.ModBlockEntities;
+
+public class Copper_CableXBlockEntity extends Copper_CableBlockEntity {
+    public Copper_CableXBlockEntity(BlockPos pos, BlockState state) {
+        super(ModBlockEntities.COPPER_CABLE_X.get(), pos, state);
+    }
+}

@@ -1,0 +1,11 @@
+package net.zalvilio.industrial_lite.block.entity.cables.Echo;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.zalvilio.industrial_lite.block.entity.ModBlockEntities;
+
+public class Echo_CableIBlockEntity extends Echo_CableBlockEntity {
+    public Echo_CableIBlockEntity(BlockPos pos, BlockState state) {
+        super(ModBlockEntities.ECHO_CABLE_I.get(), pos, state);
+    }
+}

@@ -1,0 +1,11 @@
+package net.zalvilio.industrial_lite.block.entity.cables.Tin;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.zalvilio.industrial_lite.block.entity.ModBlockEntities;
+
+public class Tin_CableLCCBlockEntity extends Tin_CableBlockEntity {
+    public Tin_CableLCCBlockEntity(BlockPos pos, BlockState state) {
+        super(ModBlockEntities.TIN_CABLE_LCC.get(), pos, state);
+    }
+}

@@ -1,0 +1,11 @@
+package net.zalvilio.industrial_lite.block.entity.cables.Tin;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.zalvilio.industrial_lite.block.entity.ModBlockEntities;
+
+public class Tin_CableTBlockEntity extends Tin_CableBlockEntity {
+    public Tin_CableTBlockEntity(BlockPos pos, BlockState state) {
+        super(ModBlockEntities.TIN_CABLE_T.get(), pos, state);
+    }
+}

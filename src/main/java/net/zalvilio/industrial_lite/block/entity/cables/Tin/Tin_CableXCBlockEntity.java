@@ -1,0 +1,11 @@
+package net.zalvilio.industrial_lite.block.entity.cables.Tin;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.zalvilio.industrial_lite.block.entity.ModBlockEntities;
+
+public class Tin_CableXCBlockEntity extends Tin_CableBlockEntity {
+    public Tin_CableXCBlockEntity(BlockPos pos, BlockState state) {
+        super(ModBlockEntities.TIN_CABLE_XC.get(), pos, state);
+    }
+}

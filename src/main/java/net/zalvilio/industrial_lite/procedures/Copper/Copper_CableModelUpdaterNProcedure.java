@@ -1,0 +1,12 @@
+package net.zalvilio.industrial_lite.procedures.Copper;
+
+import net.minecraft.world.level.LevelAccessor;
+import net.zalvilio.industrial_lite.block.ModBlocks;
+import net.zalvilio.industrial_lite.procedures.CableModelHelper;
+
+public class Copper_CableModelUpdaterNProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z) {
+		// N: no side connects.
+		CableModelHelper.update(world, x, y, z, "N", ModBlocks.COPPER_CABLE.get());
+	}
+}

@@ -1,0 +1,12 @@
+package net.zalvilio.industrial_lite.procedures.Echo;
+
+import net.minecraft.world.level.LevelAccessor;
+import net.zalvilio.industrial_lite.block.ModBlocks;
+import net.zalvilio.industrial_lite.procedures.CableModelHelper;
+
+public class Echo_CableModelUpdaterLTCProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z) {
+		// LTC: a flat elbow and the bottom connect.
+		CableModelHelper.update(world, x, y, z, "LTC", ModBlocks.ECHO_CABLE_LTC.get());
+	}
+}

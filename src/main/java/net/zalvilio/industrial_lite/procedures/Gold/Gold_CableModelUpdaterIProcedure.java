@@ -1,0 +1,12 @@
+package net.zalvilio.industrial_lite.procedures.Gold;
+
+import net.minecraft.world.level.LevelAccessor;
+import net.zalvilio.industrial_lite.block.ModBlocks;
+import net.zalvilio.industrial_lite.procedures.CableModelHelper;
+
+public class Gold_CableModelUpdaterIProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z) {
+		// I: two opposite sides connect (a straight run).
+		CableModelHelper.update(world, x, y, z, "I", ModBlocks.GOLD_CABLE_I.get());
+	}
+}

@@ -1,0 +1,12 @@
+package net.zalvilio.industrial_lite.procedures.Gold;
+
+import net.minecraft.world.level.LevelAccessor;
+import net.zalvilio.industrial_lite.block.ModBlocks;
+import net.zalvilio.industrial_lite.procedures.CableModelHelper;
+
+public class Gold_CableModelUpdaterLTProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z) {
+		// LT: a flat elbow and the top connect.
+		CableModelHelper.update(world, x, y, z, "LT", ModBlocks.GOLD_CABLE_LT.get());
+	}
+}

@@ -1,0 +1,12 @@
+package net.zalvilio.industrial_lite.procedures.Gold;
+
+import net.minecraft.world.level.LevelAccessor;
+import net.zalvilio.industrial_lite.block.ModBlocks;
+import net.zalvilio.industrial_lite.procedures.CableModelHelper;
+
+public class Gold_CableModelUpdaterSProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z) {
+		// S: all six sides connect.
+		CableModelHelper.update(world, x, y, z, "S", ModBlocks.GOLD_CABLE_S.get());
+	}
+}

@@ -1,0 +1,12 @@
+package net.zalvilio.industrial_lite.procedures.Gold;
+
+import net.minecraft.world.level.LevelAccessor;
+import net.zalvilio.industrial_lite.block.ModBlocks;
+import net.zalvilio.industrial_lite.procedures.CableModelHelper;
+
+public class Gold_CableModelUpdaterTXProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z) {
+		// TX: three flat sides and the top connect.
+		CableModelHelper.update(world, x, y, z, "TX", ModBlocks.GOLD_CABLE_TX.get());
+	}
+}

@@ -1,0 +1,12 @@
+package net.zalvilio.industrial_lite.procedures.Tin;
+
+import net.minecraft.world.level.LevelAccessor;
+import net.zalvilio.industrial_lite.block.ModBlocks;
+import net.zalvilio.industrial_lite.procedures.CableModelHelper;
+
+public class Tin_CableModelUpdaterEProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z) {
+		// E: one side connects (an end).
+		CableModelHelper.update(world, x, y, z, "E", ModBlocks.TIN_CABLE_E.get());
+	}
+}

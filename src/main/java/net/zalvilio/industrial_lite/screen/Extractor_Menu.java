@@ -1,0 +1,38 @@
+package net.zalvilio.industrial_lite.screen;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.inventory.SimpleContainerData;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.zalvilio.industrial_lite.block.ModBlocks;
+import net.zalvilio.industrial_lite.block.entity.machines.Extractor_Block_Entity;
+
+public class Extractor_Menu extends Machine_Menu<Extractor_Block_Entity> {
+    public Extractor_Menu(int id, Inventory inv, FriendlyByteBuf extraData) {
+        this(id, inv, blockEntityAt(inv, extraData), new SimpleContainerData(2));
+    }
+
+    /**
+     * Machine slots in handler order: 0 input, 1 output, 2 to 4 overclocking chips.
+     */
+    public Extractor_Menu(int id, Inventory inv, BlockEntity entity, ContainerData data) {
+        super(ModMenuTypes.EXTRACTOR_MENU.get(), id, inv, (Extractor_Block_Entity) entity, data, ModBlocks.EXTRACTOR.get(),
+                new int[][]{{52, 25}, {108, 25}, {152, 8}, {152, 25}, {152, 42}});
+    }
+
+    /**
+     * Progress over the length the tick really uses (GetMaxProgress, which chips change), scaled
+     * to the 24-pixel arrow.
+     */
+    public int getScaledProgress() {
+        return scale(data.m_6413_(0), blockEntity.GetMaxProgress(), 24);
+    }
+
+    /**
+     * Stored energy scaled to 0..48 for the energy tank.
+     */
+    public int getScaledEnergy() {
+        return scale(blockEntity.getEnergyStorage().getEnergyStored(), blockEntity.getEnergyStorage().getMaxEnergyStored(), 48);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for net.minecraft.sounds.SoundSource (Minecraft 1.19.2 / Forge / JEI): not the real code; written from this project's callers.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE
+}
