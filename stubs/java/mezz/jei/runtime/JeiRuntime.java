@@ -55,6 +55,8 @@ public class JeiRuntime implements IRecipeCategoryRegistration, IRecipeRegistrat
     public final List<ClickArea> clickAreas = new ArrayList<>();
     /** One per recipe of each category, in category order. */
     public final List<Layout> layouts = new ArrayList<>();
+    /** The ingredients drawn by createDrawableIngredient drawables during the current draw (null outside one). */
+    private static List<Object> drawnIngredients;
 
     public static JeiRuntime run(Collection<IModPlugin> plugins) {
         JeiRuntime jei = new JeiRuntime();
@@ -101,6 +103,7 @@ public class JeiRuntime implements IRecipeCategoryRegistration, IRecipeRegistrat
         PoseStack poseStack = new PoseStack();
         mc.f_91080_ = recipesScreen;
         mc.f_91062_.reset();
+        drawnIngredients = new ArrayList<>();
         try {
             layout.category.getBackground().draw(poseStack, 0, 0);
             ((IRecipeCategory<Object>) layout.category).draw(layout.recipe, slotsView, poseStack, mouseX, mouseY);
@@ -109,6 +112,8 @@ public class JeiRuntime implements IRecipeCategoryRegistration, IRecipeRegistrat
         }
         layout.text = mc.f_91062_.drawnText();
         layout.tooltip = recipesScreen.lastTooltip;
+        layout.drawnIngredients = drawnIngredients;
+        drawnIngredients = null;
         return layout.text;
     }
 
@@ -187,6 +192,9 @@ public class JeiRuntime implements IRecipeCategoryRegistration, IRecipeRegistrat
     public record IngredientDrawable(IIngredientType<?> type, Object ingredient) implements IDrawable {
         @Override
         public void draw(PoseStack poseStack, int xOffset, int yOffset) {
+            if (drawnIngredients != null) {
+                drawnIngredients.add(ingredient);
+            }
         }
     }
 
@@ -206,6 +214,8 @@ public class JeiRuntime implements IRecipeCategoryRegistration, IRecipeRegistrat
         public List<String> text = List.of();
         /** The tooltip the last draw showed (null if none). */
         public List<Component> tooltip;
+        /** The ingredients the last draw drew itself (outside the slots), in order. */
+        public List<Object> drawnIngredients = List.of();
 
         Layout(IRecipeCategory<?> category, Object recipe) {
             this.category = category;

@@ -45,6 +45,19 @@ public abstract class AbstractContainerMenu {
         dataSlots.add(data);
     }
 
+    /**
+     * Host: what broadcastChanges sends for the data slots: each value of this (server) menu's
+     * data slots, set on the same data slot of the client's menu.
+     */
+    public void sendDataTo(AbstractContainerMenu clientMenu) {
+        for (int i = 0; i < dataSlots.size(); i++) {
+            ContainerData from = dataSlots.get(i);
+            for (int j = 0; j < from.m_6499_(); j++) {
+                clientMenu.dataSlots.get(i).m_8050_(j, from.m_6413_(j));
+            }
+        }
+    }
+
     /** getSlot */
     public Slot m_38853_(int index) {
         return f_38839_.get(index);

@@ -9,6 +9,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.zalvilio.industrial_lite.block.custom.ModShapes;
 
@@ -57,7 +58,8 @@ public class CableModelHelper {
 
     /**
      * Places block, with the table's FACING, at (x, y, z) when the table gives shape for the sides
-     * that connect there (ModShapes.IsConnectable, as the outline uses); otherwise does nothing.
+     * that connect there (ModShapes.IsConnectable, as the outline uses); otherwise only turns the
+     * cable already there to the table's FACING.
      * The old block entity's saved data, the cable's energy, is loaded into the new one.
      */
     public static void update(LevelAccessor world, double x, double y, double z, String shape, Block block) {
@@ -69,11 +71,20 @@ public class CableModelHelper {
                 sides += SIDES.charAt(i);
             }
         }
+        Direction facing = FACINGS.get(sides);
         if (!shape.equals(SHAPES.get(sides))) {
+            // The Main procedures skip the updater of the shape the cable already has, so a cable
+            // that keeps its shape but needs another FACING is turned here, in place: the block
+            // stays, and so does its block entity. A cable of another shape is replaced by its
+            // own updater in the same pass.
+            BlockState state = world.m_8055_(pos);
+            if (state.m_61143_(BlockStateProperties.f_61372_) != facing) {
+                world.m_7731_(pos, state.m_61124_(BlockStateProperties.f_61372_, facing), 3);
+            }
             return;
         }
         CompoundTag saved = world.m_7702_(pos).m_187480_();
-        world.m_7731_(pos, block.m_49966_().m_61124_(BlockStateProperties.f_61372_, FACINGS.get(sides)), 3);
+        world.m_7731_(pos, block.m_49966_().m_61124_(BlockStateProperties.f_61372_, facing), 3);
         world.m_7702_(pos).m_142466_(saved);
     }
 }

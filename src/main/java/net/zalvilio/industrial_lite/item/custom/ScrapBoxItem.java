@@ -67,14 +67,13 @@ public class ScrapBoxItem extends Item {
                         IItemHandler itemHandler = (IItemHandler) cap;
                         for (int i = 0; i < itemHandler.getSlots() && !hasInserted.get(); i++)
                         {
-                            // An empty slot always takes the drop. An occupied slot takes it only
-                            // if the item matches and the combined count stays within the slot
-                            // stack's limit.
+                            // An empty slot is tried, and an occupied slot only if the item matches
+                            // and the combined count stays within the slot stack's limit. The drop
+                            // counts as inserted only when the handler takes it (a slot may refuse).
                             if (itemHandler.getStackInSlot(i).m_41619_()) // If slot is empty
                             {
                                 assert(dropStack != null);
-                                itemHandler.insertItem(i, dropStack, false);
-                                hasInserted.set(true);
+                                hasInserted.set(itemHandler.insertItem(i, dropStack, false).m_41619_());
                             }
                             else
                             {
@@ -82,8 +81,7 @@ public class ScrapBoxItem extends Item {
                                 if (itemHandler.getStackInSlot(i).m_41720_().equals(dropStack.m_41720_()) && // If the items match
                                         itemHandler.getStackInSlot(i).m_41613_() + dropStack.m_41613_() <= itemHandler.getStackInSlot(i).m_41741_())
                                 {
-                                    itemHandler.insertItem(i, dropStack, false);
-                                    hasInserted.set(true);
+                                    hasInserted.set(itemHandler.insertItem(i, dropStack, false).m_41619_());
                                 }
                             }
                         }

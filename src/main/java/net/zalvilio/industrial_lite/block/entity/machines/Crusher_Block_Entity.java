@@ -414,7 +414,7 @@ public class Crusher_Block_Entity extends BlockEntity implements MenuProvider {
                                         if(recipe.hasChance()) {
                                             final Random rand = new Random();
                                             int roll = rand.nextInt(100) + 1;
-                                            if(roll < recipe.getChance()) {
+                                            if(roll <= recipe.getChance()) {
                                                 pEntity.itemHandler.setStackInSlot(1, new ItemStack(
                                                         recipe.m_8043_().m_41720_(), pEntity.
                                                         itemHandler.getStackInSlot(1).m_41613_() + recipe.m_8043_().m_41613_()));
