@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.jar.JarEntry;
 import java.util.stream.Stream;
 
-import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
+import it.unimi.dsi.fastutil.ints.Int2ObjectLinkedOpenHashMap;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import mezz.jei.runtime.JeiRuntime;
@@ -62,7 +62,7 @@ public final class Host {
     public final IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
     public final RecipeManager recipes = new RecipeManager();
     /** The trades each profession got from the VillagerTradesEvent, by level. */
-    public final Map<VillagerProfession, Int2ObjectOpenHashMap<List<VillagerTrades.ItemListing>>> trades = new LinkedHashMap<>();
+    public final Map<VillagerProfession, Int2ObjectLinkedOpenHashMap<List<VillagerTrades.ItemListing>>> trades = new LinkedHashMap<>();
     public ServerLevel level;
     public ClientLevel clientLevel;
     public ServerPlayer player;
@@ -96,7 +96,7 @@ public final class Host {
         client.runQueuedWork();
         recipes.loadFromClasspath();
         for (VillagerProfession profession : ForgeRegistries.VILLAGER_PROFESSIONS.getValues()) {
-            Int2ObjectOpenHashMap<List<VillagerTrades.ItemListing>> byLevel = new Int2ObjectOpenHashMap<>();
+            Int2ObjectLinkedOpenHashMap<List<VillagerTrades.ItemListing>> byLevel = new Int2ObjectLinkedOpenHashMap<>();
             for (int i = 1; i <= 5; i++) {
                 byLevel.put(i, new ArrayList<>());
             }
