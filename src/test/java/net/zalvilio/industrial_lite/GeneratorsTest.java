@@ -255,18 +255,23 @@ class GeneratorsTest {
     }
 
     @Test
-    void fluidGeneratorBurnsOnlyLavaAndTheSlotComesBeforeTheTank() {
+    void fluidGeneratorBurnsWaterAsLavaAndTheSlotComesBeforeTheTank() {
         ServerLevel level = Play.world();
         Play.place(ModBlocks.FLUID_GENERATOR.get(), AT, Direction.NORTH);
         IItemHandler hopper = Play.items(level, AT, Direction.UP);
         assertEquals(1, hopper.insertItem(0, stack(Items.f_42413_, 1), false).m_41613_()); // no fluid container
-        assertEquals(0, tank(level, AT).fill(new FluidStack(Fluids.f_76193_, 1000), IFluidHandler.FluidAction.EXECUTE));
-        tank(level, AT).fill(new FluidStack(Fluids.f_76195_, 3000), IFluidHandler.FluidAction.EXECUTE);
-        assertTrue(hopper.insertItem(0, stack(Items.f_42447_, 1), false).m_41619_()); // a water bucket is taken in...
-        Play.tick(120);
-        assertEquals(0, Play.energy(level, AT).getEnergyStored()); // ...but never burnt, and it blocks the tank
-        assertEquals(Items.f_42447_, Play.items(level, AT, null).getStackInSlot(0).m_41720_());
-        assertEquals(3000, tank(level, AT).getFluidInTank(0).getAmount());
+        assertEquals(1000, tank(level, AT).fill(new FluidStack(Fluids.f_76193_, 1000), IFluidHandler.FluidAction.EXECUTE));
+        assertTrue(hopper.insertItem(0, stack(Items.f_42447_, 1), false).m_41619_());
+        Play.tick(56);
+        assertEquals(2048, Play.energy(level, AT).getEnergyStored()); // the water bucket, not the tank
+        assertEquals(Items.f_42446_, Play.items(level, AT, null).getStackInSlot(0).m_41720_());
+        Play.tick(56); // the empty bucket holds no fluid, and it blocks the tank
+        assertEquals(2048, Play.energy(level, AT).getEnergyStored());
+        assertEquals(1000, tank(level, AT).getFluidInTank(0).getAmount());
+        Play.items(level, AT, null).extractItem(0, 1, false);
+        Play.tick(56); // the tank's last 1000 mB
+        assertEquals(4096, Play.energy(level, AT).getEnergyStored());
+        assertEquals(0, tank(level, AT).getFluidInTank(0).getAmount());
     }
 
     @Test

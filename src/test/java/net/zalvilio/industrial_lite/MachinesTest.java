@@ -108,12 +108,12 @@ class MachinesTest {
     }
 
     @Test
-    void furnaceSmeltsRawIronForAHopperBelow() {
-        machine(ModBlocks.FURNACE.get(), 16000, new ItemStack(Items.RAW_IRON, 3));
+    void furnaceSmeltsTinDustForAHopperBelow() {
+        machine(ModBlocks.FURNACE.get(), 16000, new ItemStack(ModItems.TIN_DUST.get(), 3));
         Play.tick(190);
         ItemStack out = Play.items(HOST.level, POS, Direction.DOWN).extractItem(1, 64, false);
         assertEquals(3, out.m_41613_());
-        assertSame(Items.IRON_INGOT, out.m_41720_());
+        assertSame(ModItems.TIN_INGOT.get(), out.m_41720_());
     }
 
     @Test

@@ -20,12 +20,12 @@ import net.zalvilio.industrial_lite.util.MouseUtil;
  * Screen for the lava generator. It uses the same sheet and gauge technique as the brewer, but
  * with a two-part fuel bar.
  */
-public class Lava_Generator_Screen extends AbstractContainerScreen<Lava_Generator_Menu> {
+public class Lava_Generator_Screen extends AbstractContainerScreen<Fluid_Generator_Menu> {
     private static final ResourceLocation TEXTURE =
             new ResourceLocation("industrial_lite", "textures/gui/gui_00.png");
 
 
-    public Lava_Generator_Screen(Lava_Generator_Menu menu, Inventory inventory, Component component) {
+    public Lava_Generator_Screen(Fluid_Generator_Menu menu, Inventory inventory, Component component) {
         super(menu, inventory, component);
     }
 
@@ -59,7 +59,7 @@ public class Lava_Generator_Screen extends AbstractContainerScreen<Lava_Generato
         // This box covers the 18x32 lava frame at x+151,y+27.
         if(MouseUtil.isMouseOver(pMouseX, pMouseY,x + 152,y + 28,16,30)) {
             this.m_169388_(pPoseStack, List.of(Component.m_237113_(this.f_97732_.blockEntity.getFluidStack().getAmount() +
-                            "/" + this.f_97732_.blockEntity.GetLavaTankCapacity() + " §b§omB")),
+                            "/" + this.f_97732_.blockEntity.GetFluidTankCapacity() + " §b§omB")),
                    Optional.empty(), pMouseX - x, pMouseY - y);
         }
     }
@@ -172,7 +172,7 @@ public class Lava_Generator_Screen extends AbstractContainerScreen<Lava_Generato
 
         // The cover rows run from y+29 down, at most 28 of them. A scaled lava of 28 or more draws
         // none.
-        for (int i = 0; i < 28 - this.f_97732_.getScaledLava(); i++) {
+        for (int i = 0; i < 28 - this.f_97732_.getScaledFluid(); i++) {
             ScaleY++;
             this.f_96542_.m_174229_(this.f_96541_.f_91074_, new ItemStack(ModItems.GUI_TANK_SCALE.get()), ScaleX, ScaleY, ScaleX + (ScaleY) * this.f_97726_);
         }

@@ -19,14 +19,14 @@ import net.zalvilio.industrial_lite.item.ModItems;
 import net.zalvilio.industrial_lite.util.MouseUtil;
 
 /**
- * Screen for Water_Generator_Menu. Every position is an offset from the same x and y, so the hover
+ * Screen for Fluid_Generator_Menu. Every position is an offset from the same x and y, so the hover
  * boxes and the drawn frames stay lined up.
  */
-public class Water_Generator_Screen extends AbstractContainerScreen<Water_Generator_Menu> {
+public class Water_Generator_Screen extends AbstractContainerScreen<Fluid_Generator_Menu> {
 
     private static final ResourceLocation TEXTURE = new ResourceLocation("industrial_lite", "textures/gui/gui_00.png");
 
-    public Water_Generator_Screen(Water_Generator_Menu pMenu, Inventory pPlayerInventory, Component pTitle) {
+    public Water_Generator_Screen(Fluid_Generator_Menu pMenu, Inventory pPlayerInventory, Component pTitle) {
         super(pMenu, pPlayerInventory, pTitle);
 
 
@@ -62,7 +62,7 @@ public class Water_Generator_Screen extends AbstractContainerScreen<Water_Genera
     private void renderWaterAreaTooltips(PoseStack pPoseStack, int pMouseX, int pMouseY, int x, int y){
         // 1 px inside the 18x32 water frame drawn at x + 151, y + 27.
         if(MouseUtil.isMouseOver(pMouseX, pMouseY, x + 152, y + 28, 16, 30)) {
-            this.m_169388_(pPoseStack, List.of(Component.m_237113_(this.f_97732_.blockEntity.getFluidStack().getAmount() + "/" + this.f_97732_.blockEntity.GetWaterTankCapacity() + " §b§omB")),
+            this.m_169388_(pPoseStack, List.of(Component.m_237113_(this.f_97732_.blockEntity.getFluidStack().getAmount() + "/" + this.f_97732_.blockEntity.GetFluidTankCapacity() + " §b§omB")),
                     Optional.empty(), pMouseX - x, pMouseY - y);
         }
     }
@@ -184,9 +184,9 @@ public class Water_Generator_Screen extends AbstractContainerScreen<Water_Genera
         //Tank Scale
         int ScaleX = x + 152;
         int ScaleY = y + 28;
-        // Covering starts at y + 29 and runs 28 - getScaledWater() rows. Scaled water 10 covers y
+        // Covering starts at y + 29 and runs 28 - getScaledFluid() rows. Scaled water 10 covers y
         // + 29 to y + 46.
-        for(int i = 0; i < 28 - this.f_97732_.getScaledWater(); i++) {
+        for(int i = 0; i < 28 - this.f_97732_.getScaledFluid(); i++) {
             ScaleY++;
             this.f_96542_.m_174229_(this.f_96541_.f_91074_, new ItemStack(ModItems.GUI_TANK_SCALE.get()), ScaleX, ScaleY, ScaleX + (ScaleY * this.f_97726_));
         }

@@ -63,7 +63,7 @@ public class Fluid_Generator_Block_Entity extends BlockEntity implements MenuPro
         public boolean isItemValid(int slot, @NotNull ItemStack stack) {
             return switch (slot) {
                 // Any item that offers a fluid handler is accepted. Whether it actually holds lava
-                // is checked only in tick.
+                // or water is checked only in tick.
                 case 0 -> {
                     LazyOptional<IFluidHandlerItem> handler =  stack.getCapability(ForgeCapabilities.FLUID_HANDLER_ITEM);
                     boolean hasCap = handler.isPresent();
@@ -99,8 +99,8 @@ public class Fluid_Generator_Block_Entity extends BlockEntity implements MenuPro
 
         @Override
         public boolean isFluidValid(FluidStack stack) {
-            // This is the same fluid the tick requires from an item in slot 0.
-            return stack.getFluid() == Fluids.f_76195_;
+            // These are the same fluids the tick requires from an item in slot 0.
+            return stack.getFluid() == Fluids.f_76195_ || stack.getFluid() == Fluids.f_76193_;
         }
     };
 
@@ -348,12 +348,12 @@ public class Fluid_Generator_Block_Entity extends BlockEntity implements MenuPro
         }
 
         // A non-empty slot 0 takes precedence over the internal tank, even when the item holds no
-        // lava. In that case progress neither advances nor resets.
+        // lava or water. In that case progress neither advances nor resets.
         if (!pEntity.itemHandler.getStackInSlot(0).m_41619_()) {
             pEntity.itemHandler.getStackInSlot(0).getCapability(ForgeCapabilities.FLUID_HANDLER_ITEM).ifPresent(capability -> {
                 IFluidHandlerItem handler = (IFluidHandlerItem) capability;
 
-                if (!handler.getFluidInTank(0).isEmpty() && handler.getFluidInTank(0).getFluid().m_6212_(Fluids.f_76195_))
+                if (!handler.getFluidInTank(0).isEmpty() && (handler.getFluidInTank(0).getFluid().m_6212_(Fluids.f_76195_) || handler.getFluidInTank(0).getFluid().m_6212_(Fluids.f_76193_)))
                 {
                     pEntity.progress++;
                     m_155232_(level, pos, state);
@@ -363,7 +363,7 @@ public class Fluid_Generator_Block_Entity extends BlockEntity implements MenuPro
                     }
                 }
             });
-        } else if (pEntity.itemHandler.getStackInSlot(0).m_41619_() && pEntity.FLUID_TANK.getFluidAmount() > 1000) {
+        } else if (pEntity.itemHandler.getStackInSlot(0).m_41619_() && pEntity.FLUID_TANK.getFluidAmount() >= 1000) {
 
             pEntity.progress++;
             m_155232_(level, pos, state);
@@ -417,7 +417,7 @@ public class Fluid_Generator_Block_Entity extends BlockEntity implements MenuPro
             IFluidHandlerItem handler = (IFluidHandlerItem) capability;
 
             // Each cycle takes 1000 mB from the item in slot 0 and adds 2048 energy. The drained
-            // container (an empty bucket for a lava bucket) goes back into slot 0.
+            // container (an empty bucket for a lava or water bucket) goes back into slot 0.
             handler.drain(1000, IFluidHandler.FluidAction.EXECUTE);
             pEntity.itemHandler.setStackInSlot(0, handler.getContainer());
 
