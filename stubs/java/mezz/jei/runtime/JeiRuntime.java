@@ -243,12 +243,8 @@ public class JeiRuntime implements IRecipeCategoryRegistration, IRecipeRegistrat
         public final List<Object> ingredients = new ArrayList<>();
         /** Set by setFluidRenderer (capacity 0 when it was not called). */
         public long fluidCapacity;
-        public boolean showCapacity;
         public int fluidWidth;
         public int fluidHeight;
-        public IDrawable overlay;
-        public int overlayX;
-        public int overlayY;
 
         Slot(RecipeIngredientRole role, int x, int y) {
             this.role = role;
@@ -293,17 +289,8 @@ public class JeiRuntime implements IRecipeCategoryRegistration, IRecipeRegistrat
         @Override
         public IRecipeSlotBuilder setFluidRenderer(long capacity, boolean showCapacity, int width, int height) {
             this.fluidCapacity = capacity;
-            this.showCapacity = showCapacity;
             this.fluidWidth = width;
             this.fluidHeight = height;
-            return this;
-        }
-
-        @Override
-        public IRecipeSlotBuilder setOverlay(IDrawable overlay, int xOffset, int yOffset) {
-            this.overlay = overlay;
-            this.overlayX = xOffset;
-            this.overlayY = yOffset;
             return this;
         }
     }

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -36,25 +35,8 @@ public class CompoundTag implements Tag {
         tags.put(key, IntTag.m_128679_(value));
     }
 
-    public void m_128356_(String key, long value) {
-        tags.put(key, LongTag.m_128882_(value));
-    }
-
-    public void m_128350_(String key, float value) {
-        tags.put(key, FloatTag.m_128566_(value));
-    }
-
     public void m_128359_(String key, String value) {
         tags.put(key, StringTag.m_129297_(value));
-    }
-
-    public void m_128379_(String key, boolean value) {
-        m_128344_(key, (byte) (value ? 1 : 0));
-    }
-
-    @Nullable
-    public Tag m_128423_(String key) {
-        return tags.get(key);
     }
 
     public boolean m_128441_(String key) {
@@ -67,28 +49,12 @@ public class CompoundTag implements Tag {
         return tag != null && (tag.m_7060_() == type || type == TAG_ANY_NUMERIC && tag instanceof NumericTag);
     }
 
-    public byte m_128445_(String key) {
-        return tags.get(key) instanceof NumericTag n ? n.m_7063_() : 0;
-    }
-
     public int m_128451_(String key) {
         return tags.get(key) instanceof NumericTag n ? n.m_7047_() : 0;
     }
 
-    public long m_128454_(String key) {
-        return tags.get(key) instanceof NumericTag n ? n.m_7046_() : 0L;
-    }
-
-    public float m_128457_(String key) {
-        return tags.get(key) instanceof NumericTag n ? n.m_7057_() : 0f;
-    }
-
     public String m_128461_(String key) {
         return tags.get(key) instanceof StringTag s ? s.m_7916_() : "";
-    }
-
-    public boolean m_128471_(String key) {
-        return m_128445_(key) != 0;
     }
 
     /** The compound under key, or a new empty one. */
@@ -101,14 +67,6 @@ public class CompoundTag implements Tag {
         if (tags.get(key) instanceof ListTag list && (list.isEmpty() || list.get(0).m_7060_() == elementType))
             return list;
         return new ListTag();
-    }
-
-    public void m_128473_(String key) {
-        tags.remove(key);
-    }
-
-    public Set<String> m_128431_() {
-        return tags.keySet();
     }
 
     public boolean m_128456_() {

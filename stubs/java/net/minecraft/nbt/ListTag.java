@@ -21,12 +21,4 @@ public class ListTag extends ArrayList<Tag> implements Tag {
     public CompoundTag m_128728_(int index) {
         return index >= 0 && index < size() && get(index) instanceof CompoundTag tag ? tag : new CompoundTag();
     }
-
-    public int m_128763_(int index) {
-        return index >= 0 && index < size() && get(index) instanceof NumericTag tag ? tag.m_7047_() : 0;
-    }
-
-    public String m_128778_(int index) {
-        return index >= 0 && index < size() ? get(index).m_7916_() : "";
-    }
 }

@@ -8,18 +8,6 @@ public abstract class NumericTag implements Tag {
         return m_8103_().intValue();
     }
 
-    public long m_7046_() {
-        return m_8103_().longValue();
-    }
-
-    public byte m_7063_() {
-        return m_8103_().byteValue();
-    }
-
-    public float m_7057_() {
-        return m_8103_().floatValue();
-    }
-
     @Override
     public Tag m_6426_() {
         return this;

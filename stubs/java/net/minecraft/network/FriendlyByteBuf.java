@@ -31,11 +31,6 @@ public class FriendlyByteBuf {
         return data[readerIndex++];
     }
 
-    /** Host: bytes written and not yet read. */
-    public int readableBytes() {
-        return writerIndex - readerIndex;
-    }
-
     public FriendlyByteBuf writeBoolean(boolean value) {
         return writeByte(value ? 1 : 0);
     }

@@ -28,8 +28,6 @@ import com.google.gson.JsonParser;
  * jars alike. The key is the resource path ("data/ns/recipes/x.json"); the first root wins.
  */
 public final class ClasspathResources {
-    private ClasspathResources() {}
-
     public static ClassLoader loader() {
         ClassLoader cl = Thread.currentThread().getContextClassLoader();
         return cl != null ? cl : ClasspathResources.class.getClassLoader();

@@ -10,8 +10,6 @@ public final class BlockTags {
     /** The block registry's key, as the block tags' registry. */
     public static final ResourceKey<Registry<Block>> REGISTRY = ResourceKey.createRegistryKey(new ResourceLocation("block"));
 
-    private BlockTags() {}
-
     public static TagKey<Block> create(ResourceLocation location) {
         return TagKey.m_203882_(REGISTRY, location);
     }

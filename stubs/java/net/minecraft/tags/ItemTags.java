@@ -26,8 +26,6 @@ public final class ItemTags {
     public static final TagKey<Item> f_13157_ = bind("signs");
     public static final TagKey<Item> f_215867_ = bind("wool_carpets");
 
-    private ItemTags() {}
-
     private static TagKey<Item> bind(String path) {
         return create(new ResourceLocation("minecraft", path));
     }

@@ -7,8 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
 public final class GsonHelper {
-    private GsonHelper() {}
-
     private static JsonElement member(JsonObject json, String key, String expected) {
         JsonElement element = json.get(key);
         if (element == null || element.isJsonNull())
@@ -22,11 +20,6 @@ public final class GsonHelper {
         if (!element.isJsonPrimitive())
             throw new JsonSyntaxException("Expected " + key + " to be a string, was " + element);
         return element.getAsString();
-    }
-
-    /** getAsString with a default */
-    public static String m_13851_(JsonObject json, String key, String fallback) {
-        return json.has(key) ? m_13906_(json, key) : fallback;
     }
 
     /** getAsInt */

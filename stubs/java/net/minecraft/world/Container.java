@@ -1,24 +1,14 @@
 // Stand-in for net.minecraft.world.Container (Minecraft 1.19.2 / Forge / JEI): not the real code; written from this project's callers.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
     /** getContainerSize */
     int m_6643_();
 
-    /** isEmpty */
-    boolean m_7983_();
-
     /** getItem */
     ItemStack m_8020_(int slot);
-
-    /** removeItem: takes up to count from the slot. */
-    ItemStack m_7407_(int slot, int count);
-
-    /** removeItemNoUpdate: takes the whole slot. */
-    ItemStack m_8016_(int slot);
 
     /** setItem */
     void m_6836_(int slot, ItemStack stack);
@@ -26,19 +16,11 @@ public interface Container {
     /** setChanged */
     void m_6596_();
 
-    /** stillValid */
-    boolean m_6542_(Player player);
-
     /** clearContent */
     void m_6211_();
 
     /** getMaxStackSize */
     default int m_6893_() {
         return 64;
-    }
-
-    /** canPlaceItem */
-    default boolean m_7013_(int slot, ItemStack stack) {
-        return true;
     }
 }

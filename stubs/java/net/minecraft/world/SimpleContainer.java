@@ -2,7 +2,6 @@
 package net.minecraft.world;
 
 import net.minecraft.core.NonNullList;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
@@ -18,35 +17,8 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public boolean m_7983_() {
-        for (ItemStack stack : items)
-            if (!stack.m_41619_())
-                return false;
-        return true;
-    }
-
-    @Override
     public ItemStack m_8020_(int slot) {
         return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_;
-    }
-
-    @Override
-    public ItemStack m_7407_(int slot, int count) {
-        ItemStack stack = m_8020_(slot);
-        if (stack.m_41619_() || count <= 0)
-            return ItemStack.f_41583_;
-        ItemStack taken = stack.m_41620_(count);
-        m_6596_();
-        return taken;
-    }
-
-    @Override
-    public ItemStack m_8016_(int slot) {
-        ItemStack stack = m_8020_(slot);
-        if (stack.m_41619_())
-            return ItemStack.f_41583_;
-        items.set(slot, ItemStack.f_41583_);
-        return stack;
     }
 
     @Override
@@ -59,11 +31,6 @@ public class SimpleContainer implements Container {
 
     @Override
     public void m_6596_() {
-    }
-
-    @Override
-    public boolean m_6542_(Player player) {
-        return true;
     }
 
     @Override

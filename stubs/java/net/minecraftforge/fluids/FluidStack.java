@@ -35,20 +35,12 @@ public class FluidStack {
         return isEmpty() ? 0 : amount;
     }
 
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
-
     public void grow(int amount) {
         this.amount += amount;
     }
 
     public void shrink(int amount) {
         this.amount -= amount;
-    }
-
-    public FluidStack copy() {
-        return new FluidStack(getFluid(), getAmount());
     }
 
     public boolean isFluidEqual(FluidStack other) {

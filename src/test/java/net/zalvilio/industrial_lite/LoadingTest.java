@@ -1,13 +1,14 @@
 package net.zalvilio.industrial_lite;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+
+import com.mojang.serialization.Codec;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
@@ -16,13 +17,17 @@ import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.loot.IGlobalLootModifier;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.RegisterEvent;
+import net.minecraftforge.registries.RegistryObject;
 import net.zalvilio.industrial_lite.block.ModBlocks;
 import net.zalvilio.industrial_lite.block.custom.machines.Generator_Block;
 import net.zalvilio.industrial_lite.block.entity.machines.Compressor_Block_Entity;
 import net.zalvilio.industrial_lite.item.ModCreativeModeTab;
 import net.zalvilio.industrial_lite.item.ModItems;
+import net.zalvilio.industrial_lite.loot.ModLootMoifiers;
 import net.zalvilio.industrial_lite.networking.ModMessages;
 import net.zalvilio.industrial_lite.networking.packet.EnergySyncS2CPacket;
 import net.zalvilio.industrial_lite.screen.ModMenuTypes;
@@ -92,9 +97,12 @@ class LoadingTest {
     }
 
     @Test
-    void lootModifierRegisterIsAttachedAndEmpty() {
-        IForgeRegistry<?> loot = ForgeRegistries.byKey(net.minecraftforge.registries.ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS);
-        assertTrue(loot.getValues().isEmpty());
-        assertFalse(net.zalvilio.industrial_lite.loot.ModLootMoifiers.LOOT_MODIFIER_SERIALIZERS == null);
+    void lootModifierRegisterFillsOnItsRegistryEvent() {
+        IForgeRegistry<?> loot = ForgeRegistries.byKey(ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS);
+        assertTrue(loot.getValues().isEmpty()); // the mod has no loot modifiers yet
+        RegistryObject<Codec<IGlobalLootModifier>> entry =
+                ModLootMoifiers.LOOT_MODIFIER_SERIALIZERS.register("test_codec", () -> new Codec<>() {});
+        HOST.modBus.post(new RegisterEvent(loot));
+        assertTrue(loot.getValues().contains(entry.get()));
     }
 }

@@ -142,15 +142,6 @@ class MachinesTest {
     }
 
     @Test
-    void overclockingChipsSpeedUpAndCostMore() {
-        IItemHandler h = machine(ModBlocks.COMPRESSOR.get(), 16000, new ItemStack(ModItems.ECHO_DUST.get(), 9),
-                ADVANCED, ADVANCED, ADVANCED);
-        Play.tick(13); // 64 / 9 = 7 ticks a plate, 2 * 18 FE a tick
-        has(h, 1, 2, ModItems.ECHO_PLATE.get());
-        assertEquals(16000 - 13 * 36, energy());
-    }
-
-    @Test
     void rightClickOpensTheScreenThatShowsProgressEnergyAndTooltips() {
         Object[][] cases = {
                 {ModBlocks.COMPRESSOR.get(), new ItemStack(ModItems.ECHO_DUST.get(), 4), (ToIntFunction<Compressor_Menu>) m -> m.getScaledProgress() * 100 + m.getScaledEnergy()},

@@ -2,5 +2,5 @@
 package mezz.jei.api.recipe;
 
 public enum RecipeIngredientRole {
-    INPUT, OUTPUT, RENDER_ONLY
+    INPUT, OUTPUT
 }

@@ -21,15 +21,6 @@ public class MutableComponent implements Component {
         this.translatable = translatable;
     }
 
-    /** The literal text or the translation key. */
-    public String getKeyOrText() {
-        return text;
-    }
-
-    public boolean isTranslatable() {
-        return translatable;
-    }
-
     @Override
     public String getString() {
         return translatable ? language().getOrDefault(text, text) : text;

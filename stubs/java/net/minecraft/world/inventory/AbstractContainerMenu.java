@@ -35,7 +35,6 @@ public abstract class AbstractContainerMenu {
 
     /** addSlot: the slot's index becomes its position in the menu. */
     protected Slot m_38897_(Slot slot) {
-        slot.index = f_38839_.size();
         f_38839_.add(slot);
         return slot;
     }
@@ -56,11 +55,6 @@ public abstract class AbstractContainerMenu {
                 clientMenu.dataSlots.get(i).m_8050_(j, from.m_6413_(j));
             }
         }
-    }
-
-    /** getSlot */
-    public Slot m_38853_(int index) {
-        return f_38839_.get(index);
     }
 
     /** quickMoveStack (shift-click): what was moved out of the slot, EMPTY when nothing. */

@@ -13,8 +13,6 @@ public class Slot {
     /** x, y in the screen */
     public final int f_40220_;
     public final int f_40221_;
-    /** The slot's position in its menu (set by addSlot). */
-    public int index;
 
     public Slot(Container container, int slot, int x, int y) {
         this.f_40218_ = container;
@@ -54,11 +52,6 @@ public class Slot {
         return true;
     }
 
-    /** mayPickup */
-    public boolean m_8010_(Player player) {
-        return true;
-    }
-
     /** getMaxStackSize */
     public int m_6641_() {
         return f_40218_.m_6893_();
@@ -67,10 +60,5 @@ public class Slot {
     /** getMaxStackSize for a stack */
     public int m_5866_(ItemStack stack) {
         return Math.min(m_6641_(), stack.m_41741_());
-    }
-
-    /** remove: takes up to amount from the slot. */
-    public ItemStack m_6201_(int amount) {
-        return f_40218_.m_7407_(f_40219_, amount);
     }
 }

@@ -21,11 +21,6 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    /** getBlock */
-    public Block m_40614_() {
-        return block;
-    }
-
     /** The block's description id ("block.<ns>.<path>"). */
     @Override
     public String m_5524_() {

@@ -108,18 +108,6 @@ public final class ItemStack {
         return !m_41619_() && tag != null && !tag.m_128456_();
     }
 
-    /** getTag */
-    @Nullable
-    public CompoundTag m_41783_() {
-        return tag;
-    }
-
-    /** setTag */
-    public void m_41751_(@Nullable CompoundTag tag) {
-        if (this != f_41583_)
-            this.tag = tag;
-    }
-
     /** isSame: same item. */
     public static boolean m_41656_(ItemStack a, ItemStack b) {
         return a.m_41720_() == b.m_41720_();

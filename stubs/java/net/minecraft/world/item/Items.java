@@ -88,11 +88,6 @@ public class Items {
     // Block items of the blocks in Blocks (the wood ones feed the saw mill)
     public static final Item IRON_BLOCK = block(Blocks.f_50075_);
     public static final Item IRON_ORE = block(Blocks.f_49996_);
-    public static final Item DEEPSLATE_IRON_ORE = block(Blocks.f_152468_);
-    public static final Item RAW_IRON_BLOCK = block(Blocks.f_152598_);
-    public static final Item CAULDRON = block(Blocks.f_50256_);
-    public static final Item DISPENSER = block(Blocks.DISPENSER);
-    public static final Item SWEET_BERRIES = register("sweet_berries", new BlockItem(Blocks.f_50685_, new Item.Properties()));
     public static final Item OAK_LOG = block(Blocks.OAK_LOG);
     public static final Item STRIPPED_OAK_LOG = block(Blocks.STRIPPED_OAK_LOG);
     public static final Item OAK_WOOD = block(Blocks.OAK_WOOD);
@@ -150,9 +145,6 @@ public class Items {
     public static final Item RAW_COPPER = item("raw_copper");
     public static final Item RAW_GOLD = item("raw_gold");
     public static final Item GOLD_INGOT = item("gold_ingot");
-    public static final Item DIAMOND = item("diamond");
-    public static final Item AMETHYST_SHARD = item("amethyst_shard");
-    public static final Item REDSTONE = item("redstone");
     public static final Item COBBLESTONE = placeable("cobblestone");
     public static final Item STONE = placeable("stone");
     public static final Item SAND = placeable("sand");

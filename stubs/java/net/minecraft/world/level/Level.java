@@ -39,7 +39,6 @@ public abstract class Level implements LevelAccessor {
     private long dayTime;
     private boolean raining;
     private boolean thundering;
-    private int soundsPlayed;
 
     protected Level(boolean clientSide, RecipeManager recipes) {
         this.f_46443_ = clientSide;
@@ -144,10 +143,6 @@ public abstract class Level implements LevelAccessor {
         this.dayTime = dayTime;
     }
 
-    public long getDayTime() {
-        return dayTime;
-    }
-
     public boolean m_46462_() {
         long time = dayTime % 24000;
         return time >= 13000 && time < 23000;
@@ -174,12 +169,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        soundsPlayed++;
-    }
-
-    /** Host: how many sounds were played. */
-    public int getSoundsPlayed() {
-        return soundsPlayed;
     }
 
     public void m_142346_(Entity entity, GameEvent event, BlockPos pos) {

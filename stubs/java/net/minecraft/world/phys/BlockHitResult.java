@@ -6,20 +6,7 @@ import net.minecraft.core.Direction;
 
 /** Where a player's click hit a block: the position and the face. */
 public class BlockHitResult {
-    private final BlockPos pos;
-    private final Direction direction;
-
     /** Host: a hit on the given face of the block at pos. */
     public BlockHitResult(BlockPos pos, Direction direction) {
-        this.pos = pos;
-        this.direction = direction;
-    }
-
-    public BlockPos getBlockPos() {
-        return pos;
-    }
-
-    public Direction getDirection() {
-        return direction;
     }
 }

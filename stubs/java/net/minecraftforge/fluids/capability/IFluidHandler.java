@@ -6,14 +6,10 @@ import net.minecraftforge.fluids.FluidStack;
 /** Fluid tanks reachable from outside (capability FLUID_HANDLER). */
 public interface IFluidHandler {
     enum FluidAction {
-        EXECUTE, SIMULATE;
+        EXECUTE;
 
         public boolean execute() {
             return this == EXECUTE;
-        }
-
-        public boolean simulate() {
-            return this == SIMULATE;
         }
     }
 
@@ -23,9 +19,9 @@ public interface IFluidHandler {
 
     int getTankCapacity(int tank);
 
-    /** Returns the amount filled (or, simulated, that would be). */
+    /** Returns the amount filled. */
     int fill(FluidStack resource, FluidAction action);
 
-    /** Returns the fluid drained (or, simulated, that would be). */
+    /** Returns the fluid drained. */
     FluidStack drain(int maxDrain, FluidAction action);
 }

@@ -37,11 +37,6 @@ public class SimpleChannel {
         }
     }
 
-    /** Client to server. */
-    public <M> void sendToServer(M message) {
-        deliver(message, NetworkDirection.PLAY_TO_SERVER);
-    }
-
     @SuppressWarnings("unchecked")
     private <M> void deliver(M message, NetworkDirection direction) {
         MessageBuilder<M> builder = (MessageBuilder<M>) messages.get(message.getClass());

@@ -20,8 +20,9 @@ import net.zalvilio.industrial_lite.block.entity.cables.Tin.Tin_CableBlockEntity
 /**
  * Moves the energy of the cable at (x, y, z), on the server. The cable first pulls from the
  * neighbours EnergyHelper names as generators, then pushes into every other neighbour that takes
- * energy, except an energy storage whose output face it touches. Into another cable it pushes only downhill and at most half the difference, so two
- * cables settle instead of passing the same energy back and forth.
+ * energy, except an energy storage whose output face it touches. Into another cable it pushes
+ * only downhill and at most half the difference, so two cables settle instead of passing the
+ * same energy back and forth.
  */
 public class CableForgeEnergyMainProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z) {

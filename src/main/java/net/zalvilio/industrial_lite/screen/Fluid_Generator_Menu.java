@@ -30,13 +30,6 @@ public class Fluid_Generator_Menu extends Machine_Menu<Fluid_Generator_Block_Ent
     }
 
     /**
-     * Stored energy scaled to 0..48 for the energy tank.
-     */
-    public int getScaledEnergy() {
-        return scale(blockEntity.getEnergyStorage().getEnergyStored(), blockEntity.getEnergyStorage().getMaxEnergyStored(), 48);
-    }
-
-    /**
      * The tank's fill, 0..28 for the fluid gauge.
      */
     public int getScaledFluid() {

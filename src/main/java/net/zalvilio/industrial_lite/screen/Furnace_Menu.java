@@ -28,11 +28,4 @@ public class Furnace_Menu extends Machine_Menu<Furnace_Block_Entity> {
     public int getScaledProgress() {
         return scale(data.m_6413_(0), blockEntity.GetMaxProgress(), 24);
     }
-
-    /**
-     * Stored energy scaled to 0..48 for the energy tank.
-     */
-    public int getScaledEnergy() {
-        return scale(blockEntity.getEnergyStorage().getEnergyStored(), blockEntity.getEnergyStorage().getMaxEnergyStored(), 48);
-    }
 }

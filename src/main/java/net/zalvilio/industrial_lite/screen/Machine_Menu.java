@@ -72,7 +72,15 @@ public abstract class Machine_Menu<T extends BlockEntity> extends AbstractContai
      * value / max scaled to 0..size, 0 when either is 0.
      */
     protected static int scale(int value, int max, int size) {
-        return (max != 0 && value != 0) ? Math.min(value * size / max, size) : 0;
+        return (max != 0 && value != 0) ? value * size / max : 0;
+    }
+
+    /**
+     * Stored energy scaled to 0..48 for the energy tank.
+     */
+    public int getScaledEnergy() {
+        return blockEntity.getCapability(ForgeCapabilities.ENERGY, null).resolve()
+                .map(energy -> scale(energy.getEnergyStored(), energy.getMaxEnergyStored(), 48)).orElse(0);
     }
 
     public T getBlockEntity() {

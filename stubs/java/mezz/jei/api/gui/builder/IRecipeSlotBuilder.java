@@ -3,7 +3,6 @@ package mezz.jei.api.gui.builder;
 
 import java.util.List;
 
-import mezz.jei.api.gui.drawable.IDrawable;
 import mezz.jei.api.ingredients.IIngredientType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -16,6 +15,4 @@ public interface IRecipeSlotBuilder {
     IRecipeSlotBuilder addItemStack(ItemStack stack);
 
     IRecipeSlotBuilder setFluidRenderer(long capacity, boolean showCapacity, int width, int height);
-
-    IRecipeSlotBuilder setOverlay(IDrawable overlay, int xOffset, int yOffset);
 }

@@ -4,6 +4,6 @@ package mezz.jei.api.gui.drawable;
 /** A static drawable revealed over time from one side. */
 public interface IDrawableAnimated extends IDrawable {
     enum StartDirection {
-        TOP, LEFT, RIGHT
+        TOP, LEFT
     }
 }

@@ -13,8 +13,6 @@ import net.minecraft.world.item.ItemStack;
 
 /** A screen: no rendering; tooltips are recorded in lastTooltip. */
 public class Screen {
-    /** Host: the title the screen was made with. */
-    public final Component title;
     protected Minecraft f_96541_;
     protected ItemRenderer f_96542_;
     public int f_96543_;
@@ -23,7 +21,6 @@ public class Screen {
     public List<Component> lastTooltip;
 
     protected Screen(Component title) {
-        this.title = title;
     }
 
     /** Host: what opening the screen does: sets minecraft, item renderer, width, height, then m_7856_ (init). */

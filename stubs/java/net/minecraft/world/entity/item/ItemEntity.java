@@ -19,11 +19,6 @@ public class ItemEntity extends Entity {
         return item;
     }
 
-    /** setItem */
-    public void m_32045_(ItemStack item) {
-        this.item = item;
-    }
-
     @Override
     public String toString() {
         return "ItemEntity[" + item + " at " + m_20185_() + ", " + m_20186_() + ", " + m_20189_() + "]";

@@ -65,30 +65,8 @@ public class Inventory implements Container {
     }
 
     @Override
-    public boolean m_7983_() {
-        for (ItemStack stack : f_35974_)
-            if (!stack.m_41619_())
-                return false;
-        return true;
-    }
-
-    @Override
     public ItemStack m_8020_(int slot) {
         return slot >= 0 && slot < f_35974_.size() ? f_35974_.get(slot) : ItemStack.f_41583_;
-    }
-
-    @Override
-    public ItemStack m_7407_(int slot, int count) {
-        ItemStack stack = m_8020_(slot);
-        return stack.m_41619_() || count <= 0 ? ItemStack.f_41583_ : stack.m_41620_(count);
-    }
-
-    @Override
-    public ItemStack m_8016_(int slot) {
-        ItemStack stack = m_8020_(slot);
-        if (!stack.m_41619_())
-            f_35974_.set(slot, ItemStack.f_41583_);
-        return stack;
     }
 
     @Override
@@ -98,11 +76,6 @@ public class Inventory implements Container {
 
     @Override
     public void m_6596_() {
-    }
-
-    @Override
-    public boolean m_6542_(Player player) {
-        return true;
     }
 
     @Override

@@ -11,11 +11,8 @@ import net.minecraft.world.level.Level;
 /** A player placing the held stack at a position. */
 public class BlockPlaceContext {
     private final Level level;
-    private final Player player;
-    private final InteractionHand hand;
     private final ItemStack stack;
     private final BlockPos pos;
-    private final Direction clickedFace;
     private final Direction horizontalDirection;
     private final Direction nearestLookingDirection;
 
@@ -32,11 +29,8 @@ public class BlockPlaceContext {
     public BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockPos pos,
                              Direction clickedFace, Direction horizontalDirection, Direction nearestLookingDirection) {
         this.level = level;
-        this.player = player;
-        this.hand = hand;
         this.stack = stack;
         this.pos = pos;
-        this.clickedFace = clickedFace;
         this.horizontalDirection = horizontalDirection;
         this.nearestLookingDirection = nearestLookingDirection;
     }
@@ -44,16 +38,6 @@ public class BlockPlaceContext {
     /** getLevel */
     public Level m_43725_() {
         return level;
-    }
-
-    /** getPlayer */
-    public Player m_43723_() {
-        return player;
-    }
-
-    /** getHand */
-    public InteractionHand m_43724_() {
-        return hand;
     }
 
     /** getItemInHand */
@@ -64,11 +48,6 @@ public class BlockPlaceContext {
     /** getClickedPos */
     public BlockPos m_8083_() {
         return pos;
-    }
-
-    /** getClickedFace */
-    public Direction m_43719_() {
-        return clickedFace;
     }
 
     /** getHorizontalDirection */

@@ -7,7 +7,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 
 import com.google.gson.JsonObject;
 import com.mojang.logging.LogUtils;
@@ -16,7 +15,6 @@ import net.minecraft.resources.ClasspathResources;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.GsonHelper;
 import net.minecraft.world.Container;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.slf4j.Logger;
@@ -73,33 +71,10 @@ public class RecipeManager {
         return new ArrayList<>((Collection<T>) recipes.getOrDefault(type, Map.of()).values());
     }
 
-    /** getRecipeFor: the first recipe of the type that matches the container. */
-    public <C extends Container, T extends Recipe<C>> Optional<T> m_44015_(RecipeType<T> type, C container, Level level) {
-        for (T recipe : this.<C, T>m_44013_(type))
-            if (recipe.m_5818_(container, level))
-                return Optional.of(recipe);
-        return Optional.empty();
-    }
-
-    /** byKey */
-    public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) {
-        for (Map<ResourceLocation, Recipe<?>> byId : recipes.values())
-            if (byId.containsKey(id))
-                return Optional.of(byId.get(id));
-        return Optional.empty();
-    }
-
     /** getRecipes: every recipe. */
     public Collection<Recipe<?>> m_44051_() {
         List<Recipe<?>> all = new ArrayList<>();
         recipes.values().forEach(byId -> all.addAll(byId.values()));
         return all;
-    }
-
-    /** Host: the number of recipes of each type. */
-    public Map<RecipeType<?>, Integer> byType() {
-        Map<RecipeType<?>, Integer> counts = new LinkedHashMap<>();
-        recipes.forEach((type, byId) -> counts.put(type, byId.size()));
-        return counts;
     }
 }

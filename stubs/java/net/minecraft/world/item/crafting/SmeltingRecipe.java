@@ -57,16 +57,6 @@ public class SmeltingRecipe implements Recipe<Container> {
         return list;
     }
 
-    /** getExperience */
-    public float m_43750_() {
-        return experience;
-    }
-
-    /** getCookingTime */
-    public int m_43753_() {
-        return cookingTime;
-    }
-
     @Override
     public ResourceLocation m_6423_() {
         return id;

@@ -8,34 +8,12 @@ public class MerchantOffer {
     private final ItemStack result;
     private final int maxUses;
     private final int xp;
-    private final float priceMultiplier;
 
     public MerchantOffer(ItemStack costA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
         this.costA = costA;
         this.result = result;
         this.maxUses = maxUses;
         this.xp = xp;
-        this.priceMultiplier = priceMultiplier;
-    }
-
-    public ItemStack getCostA() {
-        return costA;
-    }
-
-    public ItemStack getResult() {
-        return result;
-    }
-
-    public int getMaxUses() {
-        return maxUses;
-    }
-
-    public int getXp() {
-        return xp;
-    }
-
-    public float getPriceMultiplier() {
-        return priceMultiplier;
     }
 
     @Override

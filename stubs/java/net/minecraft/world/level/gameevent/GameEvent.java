@@ -24,16 +24,8 @@ public class GameEvent {
 
     /** Who caused an event and the block state it left. */
     public static class Context {
-        private final Entity sourceEntity;
-        private final BlockState affectedState;
-
-        private Context(Entity sourceEntity, BlockState affectedState) {
-            this.sourceEntity = sourceEntity;
-            this.affectedState = affectedState;
-        }
-
         public static Context m_223719_(Entity sourceEntity, BlockState affectedState) {
-            return new Context(sourceEntity, affectedState);
+            return new Context();
         }
     }
 }

@@ -4,21 +4,14 @@ package net.minecraft.world.level.material;
 import java.util.function.Supplier;
 
 import net.minecraft.world.item.Item;
-import net.minecraftforge.fluids.FluidType;
 
-/** A fluid, with its one Forge fluid type and its bucket item. */
+/** A fluid and its bucket item. */
 public class Fluid {
-    private final FluidType fluidType;
     private final Supplier<Item> bucket;
 
     /** Host: the bucket is looked up late, as Items is made after Fluids. */
-    public Fluid(String name, Supplier<Item> bucket) {
-        this.fluidType = new FluidType(name);
+    public Fluid(Supplier<Item> bucket) {
         this.bucket = bucket;
-    }
-
-    public FluidType getFluidType() {
-        return fluidType;
     }
 
     /** Whether the other fluid is this fluid (there are no flowing variants here). */

@@ -8,9 +8,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 /** The vanilla fluids, registered in ForgeRegistries.FLUIDS under their vanilla ids. */
 public class Fluids {
     /** Host name: the empty fluid; its bucket is the empty bucket. */
-    public static final Fluid EMPTY = register("empty", new Fluid("empty", () -> Items.f_42446_));
-    public static final Fluid f_76193_ = register("water", new Fluid("water", () -> Items.f_42447_));
-    public static final Fluid f_76195_ = register("lava", new Fluid("lava", () -> Items.f_42448_));
+    public static final Fluid EMPTY = register("empty", new Fluid(() -> Items.f_42446_));
+    public static final Fluid f_76193_ = register("water", new Fluid(() -> Items.f_42447_));
+    public static final Fluid f_76195_ = register("lava", new Fluid(() -> Items.f_42448_));
 
     /** Host: forces the class initialisation (the registration above). */
     public static void bootstrap() {

@@ -5,15 +5,7 @@ import java.util.BitSet;
 
 /** Making and combining voxel shapes. */
 public final class Shapes {
-    private static final VoxelShape EMPTY = new VoxelShape(new BitSet());
     private static final VoxelShape BLOCK = box(0, 0, 0, 16, 16, 16);
-
-    private Shapes() {
-    }
-
-    public static VoxelShape m_83040_() {
-        return EMPTY;
-    }
 
     /** The full block. */
     public static VoxelShape m_83144_() {

@@ -14,13 +14,4 @@ public class VoxelShape {
     static int index(int x, int y, int z) {
         return (x * 16 + y) * 16 + z;
     }
-
-    public boolean isEmpty() {
-        return voxels.isEmpty();
-    }
-
-    /** Host: whether the voxel at (x, y, z), each 0..15, is in the shape. */
-    public boolean contains(int x, int y, int z) {
-        return x >= 0 && x < 16 && y >= 0 && y < 16 && z >= 0 && z < 16 && voxels.get(index(x, y, z));
-    }
 }

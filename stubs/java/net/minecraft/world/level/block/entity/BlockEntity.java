@@ -16,7 +16,6 @@ public abstract class BlockEntity {
     protected final BlockPos f_58858_;
     private BlockState blockState;
     /** Host: set by m_6596_ (and m_155232_), cleared by the host when it wants. */
-    public boolean changed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -50,17 +49,12 @@ public abstract class BlockEntity {
         this.blockState = state;
     }
 
-    /** Marks this block entity as changed (no sync). */
+    /** setChanged: the stand-in saves no world, so nothing is marked. */
     public void m_6596_() {
-        this.changed = true;
     }
 
-    /** Marks the block entity at pos, if any, as changed. */
+    /** setChanged for the block entity at pos: nothing to mark, as above. */
     protected static void m_155232_(Level level, BlockPos pos, BlockState state) {
-        BlockEntity blockEntity = level.m_7702_(pos);
-        if (blockEntity != null) {
-            blockEntity.changed = true;
-        }
     }
 
     public void m_142466_(CompoundTag tag) {

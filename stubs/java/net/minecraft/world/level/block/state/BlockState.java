@@ -27,16 +27,6 @@ public class BlockState {
         return owner;
     }
 
-    /** Whether this is a state of the given block. */
-    public boolean m_60713_(Block block) {
-        return owner == block;
-    }
-
-    /** Host: the property values. */
-    public ImmutableMap<Property<?>, Comparable<?>> getValues() {
-        return values;
-    }
-
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> value = values.get(property);
         if (value == null) {

@@ -17,14 +17,12 @@ import net.minecraft.world.level.block.state.properties.Property;
  * combination up always gives the same state object.
  */
 public class StateDefinition<O, S> {
-    private final O owner;
     private final List<Property<?>> properties;
     private final ImmutableList<S> states;
     private final Map<Map<Property<?>, Comparable<?>>, S> byValues;
 
     private StateDefinition(O owner, List<Property<?>> properties,
                             BiFunction<O, ImmutableMap<Property<?>, Comparable<?>>, S> factory) {
-        this.owner = owner;
         this.properties = List.copyOf(properties);
         List<Map<Property<?>, Comparable<?>>> combinations = new ArrayList<>();
         combinations.add(new LinkedHashMap<>());
@@ -58,16 +56,6 @@ public class StateDefinition<O, S> {
     /** The first state. */
     public S m_61090_() {
         return states.get(0);
-    }
-
-    /** Host: the owner (a block). */
-    public O getOwner() {
-        return owner;
-    }
-
-    /** Host: the properties, in the order they were added. */
-    public List<Property<?>> getProperties() {
-        return properties;
     }
 
     /** Host: the state with exactly these property values, or null. */

@@ -124,8 +124,7 @@ public class Compressor_Block_Entity extends BlockEntity implements MenuProvider
     protected final ContainerData data;
     private int progress = 0;
     /**
-     * The menu reads this through data. tick compares progress against GetMaxProgress(), not
-     * against this field.
+     * Index 1 of data. The menu and tick both use GetMaxProgress(), not this field.
      */
     private int maxProgress = 32;
     public static final int CAPACITY = 16000;

@@ -120,8 +120,8 @@ public class Crusher_Block_Entity extends BlockEntity implements MenuProvider {
                     Direction.WEST, LazyOptional.of(() -> new WrappedHandler(itemHandler,
                             (i) -> i == 0 || i == 1, (i, s) -> itemHandler.isItemValid(0, s))));
     /**
-     * Index 0 is progress and index 1 is maxProgress, count 2. The maxProgress field is only what
-     * the menu reads; tick completes a craft at GetMaxProgress().
+     * Index 0 is progress and index 1 is maxProgress, count 2. The menu scales progress by
+     * GetMaxProgress(), and tick completes a craft there, so neither reads the maxProgress field.
      */
     protected final ContainerData data;
     private int progress = 0;

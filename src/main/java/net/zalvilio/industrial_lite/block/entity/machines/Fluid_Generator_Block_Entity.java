@@ -155,7 +155,7 @@ public class Fluid_Generator_Block_Entity extends BlockEntity implements MenuPro
             public int m_6413_(int index) {
                 return switch (index) {
                     case 0 -> Fluid_Generator_Block_Entity.this.progress;
-                    // The menu sees the stored field here, while tick uses GetMaxProgress().
+                    // The stored field; the menu and tick both use GetMaxProgress().
                     case 1 -> Fluid_Generator_Block_Entity.this.maxProgress;
                     default -> 0;
                 };

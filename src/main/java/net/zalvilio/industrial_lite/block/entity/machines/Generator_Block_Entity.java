@@ -89,6 +89,7 @@ public class Generator_Block_Entity extends BlockEntity implements MenuProvider 
      */
     protected final ContainerData data;
     private int progress = 0;
+    private int maxProgress = 64;
     /**
      * The burn value of the item being burnt; 0 when nothing burns.
      */
@@ -101,15 +102,16 @@ public class Generator_Block_Entity extends BlockEntity implements MenuProvider 
             public int m_6413_(int index) {
                 return switch (index) {
                     case 0 -> Generator_Block_Entity.this.progress;
-                    case 1 -> Generator_Block_Entity.this.GetMaxProgress();
+                    case 1 -> Generator_Block_Entity.this.maxProgress;
                     default -> 0;
                 };
             }
 
             @Override
             public void m_8050_(int index, int value) {
-                if (index == 0) {
-                    Generator_Block_Entity.this.progress = value;
+                switch (index) {
+                    case 0 -> Generator_Block_Entity.this.progress = value;
+                    case 1 -> Generator_Block_Entity.this.maxProgress = value;
                 }
             }
 
@@ -206,15 +208,21 @@ public class Generator_Block_Entity extends BlockEntity implements MenuProvider 
     /**
      * The summed chip factor of slots 1 to 3: 2 per chip, 3 per advanced chip, 1 with no chips.
      */
-    private int GetSpeedFactor() {
+    private int GetSpeedFactor()
+    {
         int factor = 0;
-        for (int slot = 1; slot <= 3; slot++) {
-            if (itemHandler.getStackInSlot(slot).m_41720_() == ModItems.OVERCLOCKING_CHIP.get()) {
-                factor += 2;
-            } else if (itemHandler.getStackInSlot(slot).m_41720_() == ModItems.ADVANCED_OVERCLOCKING_CHIP.get()) {
-                factor += 3;
-            }
-        }
+        if(itemHandler.getStackInSlot(1).m_41720_() == ModItems.OVERCLOCKING_CHIP.get())
+            factor += 2;
+        else if(itemHandler.getStackInSlot(1).m_41720_() == ModItems.ADVANCED_OVERCLOCKING_CHIP.get())
+            factor += 3;
+        if(itemHandler.getStackInSlot(2).m_41720_() == ModItems.OVERCLOCKING_CHIP.get())
+            factor += 2;
+        else if(itemHandler.getStackInSlot(2).m_41720_() == ModItems.ADVANCED_OVERCLOCKING_CHIP.get())
+            factor += 3;
+        if(itemHandler.getStackInSlot(3).m_41720_() == ModItems.OVERCLOCKING_CHIP.get())
+            factor += 2;
+        else if(itemHandler.getStackInSlot(3).m_41720_() == ModItems.ADVANCED_OVERCLOCKING_CHIP.get())
+            factor += 3;
         return factor > 0 ? factor : 1;
     }
 
@@ -228,10 +236,11 @@ public class Generator_Block_Entity extends BlockEntity implements MenuProvider 
     /**
      * Scales to 0..8 for LEVEL_ENERGY.
      */
-    public int getScaledEnergy() {
-        int energy = getEnergyStorage().getEnergyStored();
-        int maxEnergy = getEnergyStorage().getMaxEnergyStored();
-        return (maxEnergy != 0 && energy != 0) ? energy * 8 / maxEnergy : 0;
+    public int getScaledEnergy()
+    {
+        int Energy = this.getEnergyStorage().getEnergyStored();
+        int MaxEnergy = this.getEnergyStorage().getMaxEnergyStored();
+        return MaxEnergy != 0 && Energy != 0 ? Energy * 8 / MaxEnergy : 0;
     }
 
     private boolean isCrafting() {
@@ -264,8 +273,7 @@ public class Generator_Block_Entity extends BlockEntity implements MenuProvider 
             m_155232_(level, pos, state);
             pEntity.ENERGY_STORAGE.receiveEnergy(pEntity.burnValue * pEntity.GetSpeedFactor(), false);
             if (pEntity.progress >= pEntity.GetMaxProgress()) {
-                pEntity.progress = 0;
-                pEntity.burnValue = 0;
+                pEntity.resetProgress();
             }
         }
 
@@ -286,5 +294,13 @@ public class Generator_Block_Entity extends BlockEntity implements MenuProvider 
         level.m_7731_(pEntity.m_58899_(), pEntity.m_58900_().m_61124_(ModBlockStateProperties.HAS_ENERGY, pEntity.hasEnergy()), 3);
         level.m_7731_(pEntity.m_58899_(), pEntity.m_58900_().m_61124_(ModBlockStateProperties.IS_CRAFTING, pEntity.isCrafting()), 3);
         level.m_7731_(pEntity.m_58899_(), pEntity.m_58900_().m_61124_(ModBlockStateProperties.LEVEL_ENERGY, pEntity.getScaledEnergy()), 3);
+    }
+
+    /**
+     * The burn is over: progress goes back to 0 and the next item is taken on the next tick.
+     */
+    private void resetProgress() {
+        this.progress = 0;
+        this.burnValue = 0;
     }
 }

@@ -44,7 +44,6 @@ import org.jetbrains.annotations.Nullable;
  */
 public class Recycler_Block_Entity extends BlockEntity implements MenuProvider {
     private static final int SCRAP_CHANCE = 5;
-    private static final Random RANDOM = new Random();
 
     /**
      * Slot layout: 0 is the input, 1 the output, and 2 to 4 hold overclocking chips. The rules
@@ -100,6 +99,7 @@ public class Recycler_Block_Entity extends BlockEntity implements MenuProvider {
      */
     protected final ContainerData data;
     private int progress = 0;
+    private int maxProgress = 64;
 
     public static final int CAPACITY = 16000;
     private final ModEnergyStorage ENERGY_STORAGE = new ModEnergyStorage(CAPACITY, 512, CAPACITY) {
@@ -117,15 +117,16 @@ public class Recycler_Block_Entity extends BlockEntity implements MenuProvider {
             public int m_6413_(int index) {
                 return switch (index) {
                     case 0 -> Recycler_Block_Entity.this.progress;
-                    case 1 -> Recycler_Block_Entity.this.GetMaxProgress();
+                    case 1 -> Recycler_Block_Entity.this.maxProgress;
                     default -> 0;
                 };
             }
 
             @Override
             public void m_8050_(int index, int value) {
-                if (index == 0) {
-                    Recycler_Block_Entity.this.progress = value;
+                switch (index) {
+                    case 0 -> Recycler_Block_Entity.this.progress = value;
+                    case 1 -> Recycler_Block_Entity.this.maxProgress = value;
                 }
             }
 
@@ -225,44 +226,62 @@ public class Recycler_Block_Entity extends BlockEntity implements MenuProvider {
     }
 
     /**
-     * The summed chip factor of slots 2 to 4, a chip counting chipValue and an advanced chip
-     * advancedValue; 0 with no chips.
+     * The base use is 2 per tick, multiplied by the chip sum of slots 2 to 4: chip 5, advanced
+     * chip 6.
      */
-    private int GetChipFactor(int chipValue, int advancedValue) {
+    public int GetEnergyUse()
+    {
+        int EnergyUse = 2;
         int factor = 0;
-        for (int slot = 2; slot <= 4; slot++) {
-            if (itemHandler.getStackInSlot(slot).m_41720_() == ModItems.OVERCLOCKING_CHIP.get()) {
-                factor += chipValue;
-            } else if (itemHandler.getStackInSlot(slot).m_41720_() == ModItems.ADVANCED_OVERCLOCKING_CHIP.get()) {
-                factor += advancedValue;
-            }
-        }
-        return factor;
+        if(itemHandler.getStackInSlot(2).m_41720_() == ModItems.OVERCLOCKING_CHIP.get())
+            factor += 5;
+        else if(itemHandler.getStackInSlot(2).m_41720_() == ModItems.ADVANCED_OVERCLOCKING_CHIP.get())
+            factor += 6;
+        if(itemHandler.getStackInSlot(3).m_41720_() == ModItems.OVERCLOCKING_CHIP.get())
+            factor += 5;
+        else if(itemHandler.getStackInSlot(3).m_41720_() == ModItems.ADVANCED_OVERCLOCKING_CHIP.get())
+            factor += 6;
+        if(itemHandler.getStackInSlot(4).m_41720_() == ModItems.OVERCLOCKING_CHIP.get())
+            factor += 5;
+        else if(itemHandler.getStackInSlot(4).m_41720_() == ModItems.ADVANCED_OVERCLOCKING_CHIP.get())
+            factor += 6;
+        if(factor > 0)
+            EnergyUse *= factor;
+        return EnergyUse;
     }
 
     /**
-     * The base use is 2 per tick, multiplied by the chip sum: chip 5, advanced chip 6.
+     * The base is 64 ticks, divided by the chip sum of slots 2 to 4: chip 2, advanced chip 3.
      */
-    public int GetEnergyUse() {
-        int factor = GetChipFactor(5, 6);
-        return factor > 0 ? 2 * factor : 2;
-    }
-
-    /**
-     * The base is 64 ticks, divided by the chip sum: chip 2, advanced chip 3.
-     */
-    public int GetMaxProgress() {
-        int factor = GetChipFactor(2, 3);
-        return factor > 0 ? 64 / factor : 64;
+    public int GetMaxProgress()
+    {
+        int MaxProgress = 64;
+        int factor = 0;
+        if(itemHandler.getStackInSlot(2).m_41720_() == ModItems.OVERCLOCKING_CHIP.get())
+            factor += 2;
+        else if(itemHandler.getStackInSlot(2).m_41720_() == ModItems.ADVANCED_OVERCLOCKING_CHIP.get())
+            factor += 3;
+        if(itemHandler.getStackInSlot(3).m_41720_() == ModItems.OVERCLOCKING_CHIP.get())
+            factor += 2;
+        else if(itemHandler.getStackInSlot(3).m_41720_() == ModItems.ADVANCED_OVERCLOCKING_CHIP.get())
+            factor += 3;
+        if(itemHandler.getStackInSlot(4).m_41720_() == ModItems.OVERCLOCKING_CHIP.get())
+            factor += 2;
+        else if(itemHandler.getStackInSlot(4).m_41720_() == ModItems.ADVANCED_OVERCLOCKING_CHIP.get())
+            factor += 3;
+        if(factor > 0)
+            MaxProgress /= factor;
+        return MaxProgress;
     }
 
     /**
      * Scales to 0..8 for LEVEL_ENERGY.
      */
-    public int getScaledEnergy() {
-        int energy = getEnergyStorage().getEnergyStored();
-        int maxEnergy = getEnergyStorage().getMaxEnergyStored();
-        return (maxEnergy != 0 && energy != 0) ? energy * 8 / maxEnergy : 0;
+    public int getScaledEnergy()
+    {
+        int Energy = this.getEnergyStorage().getEnergyStored();
+        int MaxEnergy = this.getEnergyStorage().getMaxEnergyStored();
+        return MaxEnergy != 0 && Energy != 0 ? Energy * 8 / MaxEnergy : 0;
     }
 
     private boolean isCrafting() {
@@ -295,7 +314,7 @@ public class Recycler_Block_Entity extends BlockEntity implements MenuProvider {
                 craftItem(pEntity);
             }
         } else {
-            pEntity.progress = 0;
+            pEntity.resetProgress();
         }
 
         level.m_7731_(pEntity.m_58899_(), pEntity.m_58900_().m_61124_(ModBlockStateProperties.HAS_ENERGY, pEntity.hasEnergy()), 3);
@@ -305,10 +324,16 @@ public class Recycler_Block_Entity extends BlockEntity implements MenuProvider {
 
     private static void craftItem(Recycler_Block_Entity pEntity) {
         pEntity.itemHandler.extractItem(0, 1, false);
-        if (RANDOM.nextInt(100) < SCRAP_CHANCE) {
+        final Random rand = new Random();
+        int roll = rand.nextInt(100) + 1;
+        if(roll <= SCRAP_CHANCE) {
             pEntity.itemHandler.setStackInSlot(1, new ItemStack(ModItems.SCRAP.get(),
                     pEntity.itemHandler.getStackInSlot(1).m_41613_() + 1));
         }
-        pEntity.progress = 0;
+        pEntity.resetProgress();
+    }
+
+    private void resetProgress() {
+        this.progress = 0;
     }
 }

@@ -25,9 +25,4 @@ public record PoiType(Set<BlockState> matchingStates, int maxTickets, int validR
     public static Optional<PoiType> forState(BlockState state) {
         return Optional.ofNullable(TYPE_BY_STATE.get(state));
     }
-
-    /** is */
-    public boolean m_148692_(BlockState state) {
-        return matchingStates.contains(state);
-    }
 }
