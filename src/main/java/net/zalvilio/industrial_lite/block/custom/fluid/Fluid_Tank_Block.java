@@ -167,7 +167,8 @@ public class Fluid_Tank_Block extends BaseEntityBlock{
                             pPlayer.m_21008_(pHand, new ItemStack(Items.f_42446_));
                         }
                     }else{
-                        // This tank is full: fill tanks stacked above whose lower neighbour is full
+                        // This tank is full: fill the first tank stacked above that has room and
+                        // whose lower neighbour is full
                         for (int i = pPos.m_123342_() + 1; i < 320; i++) {
                             BlockPos x = new BlockPos(pPos.m_123341_(), i, pPos.m_123343_());
                             BlockState Block = pLevel.m_8055_(x);
@@ -175,7 +176,8 @@ public class Fluid_Tank_Block extends BaseEntityBlock{
                                 BlockPos y = new BlockPos(pPos.m_123341_(), i-1, pPos.m_123343_());
                                 BlockEntity FluidTank = pLevel.m_7702_(x);
                                 BlockEntity FluidTankDown = pLevel.m_7702_(y);
-                                if (FluidTankDown instanceof Fluid_Tank_Block_Entity && !((Fluid_Tank_Block_Entity) FluidTankDown).isNotFull(((Fluid_Tank_Block_Entity) FluidTankDown))) {
+                                if (FluidTankDown instanceof Fluid_Tank_Block_Entity && !((Fluid_Tank_Block_Entity) FluidTankDown).isNotFull(((Fluid_Tank_Block_Entity) FluidTankDown))
+                                        && ((Fluid_Tank_Block_Entity) FluidTank).isNotFull(((Fluid_Tank_Block_Entity) FluidTank))) {
                                     assert FluidTank != null;
                                     if (((Fluid_Tank_Block_Entity) FluidTank).GetFluidType(((Fluid_Tank_Block_Entity) FluidTank)) == 1) {
                                         if (Bucket == Items.f_42447_) {
@@ -195,6 +197,7 @@ public class Fluid_Tank_Block extends BaseEntityBlock{
                                         }
                                         pPlayer.m_21008_(pHand, new ItemStack(Items.f_42446_));
                                     }
+                                    break;
                                 }
                             }
                         }
@@ -202,21 +205,33 @@ public class Fluid_Tank_Block extends BaseEntityBlock{
                 }else if(Bucket == Items.f_42446_){
                     if(((Fluid_Tank_Block_Entity) blockEntity).hasFluid(((Fluid_Tank_Block_Entity) blockEntity))) {
                         if (((Fluid_Tank_Block_Entity) blockEntity).GetFluidType(((Fluid_Tank_Block_Entity) blockEntity)) == 1) {
-                            if (((Fluid_Tank_Block_Entity) blockEntity).GetTankAmount(((Fluid_Tank_Block_Entity) blockEntity)) >= 1000) {
+                            if (((Fluid_Tank_Block_Entity) blockEntity).GetTankAmount(((Fluid_Tank_Block_Entity) blockEntity)) >= 1000 && (stack.m_41613_() == 1 || pPlayer.m_150109_().m_36062_() >= 0)) {
                                 ((Fluid_Tank_Block_Entity) blockEntity).ExtractFluidToBucket(((Fluid_Tank_Block_Entity) blockEntity), 1000);
-                                pPlayer.m_21008_(pHand, new ItemStack(Items.f_42447_));
+                                if (stack.m_41613_() == 1) {
+                                    pPlayer.m_21008_(pHand, new ItemStack(Items.f_42447_));
+                                } else {
+                                    // The rest of a stack of empty buckets stays in the hand.
+                                    stack.m_41764_(stack.m_41613_()-1);
+                                    pPlayer.m_36356_(new ItemStack(Items.f_42447_));
+                                }
                             }
                         } else if (((Fluid_Tank_Block_Entity) blockEntity).GetFluidType(((Fluid_Tank_Block_Entity) blockEntity)) == 2) {
-                            if (((Fluid_Tank_Block_Entity) blockEntity).GetTankAmount(((Fluid_Tank_Block_Entity) blockEntity)) >= 1000) {
+                            if (((Fluid_Tank_Block_Entity) blockEntity).GetTankAmount(((Fluid_Tank_Block_Entity) blockEntity)) >= 1000 && (stack.m_41613_() == 1 || pPlayer.m_150109_().m_36062_() >= 0)) {
                                 ((Fluid_Tank_Block_Entity) blockEntity).ExtractFluidToBucket(((Fluid_Tank_Block_Entity) blockEntity), 1000);
-                                pPlayer.m_21008_(pHand, new ItemStack(Items.f_42448_));
+                                if (stack.m_41613_() == 1) {
+                                    pPlayer.m_21008_(pHand, new ItemStack(Items.f_42448_));
+                                } else {
+                                    // The rest of a stack of empty buckets stays in the hand.
+                                    stack.m_41764_(stack.m_41613_()-1);
+                                    pPlayer.m_36356_(new ItemStack(Items.f_42448_));
+                                }
                             }
                         }
                     }
                 }else if(Bucket == Items.f_42590_){
                     if(((Fluid_Tank_Block_Entity) blockEntity).hasFluid(((Fluid_Tank_Block_Entity) blockEntity))){
                         if(((Fluid_Tank_Block_Entity) blockEntity).GetFluidType(((Fluid_Tank_Block_Entity) blockEntity))==1){
-                            if(pPlayer.m_150109_().m_36062_()>0){
+                            if(pPlayer.m_150109_().m_36062_()>=0){
                                 if(((Fluid_Tank_Block_Entity) blockEntity).GetTankAmount(((Fluid_Tank_Block_Entity) blockEntity))>=250){
                                     ((Fluid_Tank_Block_Entity) blockEntity).ExtractFluidToBucket(((Fluid_Tank_Block_Entity) blockEntity), 250);
                                     stack.m_41764_(stack.m_41613_()-1);
@@ -229,7 +244,7 @@ public class Fluid_Tank_Block extends BaseEntityBlock{
                     // The reverse step puts 250 units of f_76193_ into a type 1 or type 3 tank and
                     // hands back one f_42590_. Four such steps equal one 1000-unit exchange.
                     if(PotionUtils.m_43579_(stack)==Potions.f_43599_){
-                        if((((Fluid_Tank_Block_Entity) blockEntity).isNotFull(((Fluid_Tank_Block_Entity) blockEntity)))&&((((Fluid_Tank_Block_Entity) blockEntity).GetFluidType((Fluid_Tank_Block_Entity) blockEntity)==1)||(((Fluid_Tank_Block_Entity) blockEntity).GetFluidType(((Fluid_Tank_Block_Entity) blockEntity))==3))&&(pPlayer.m_150109_().m_36062_()>0)){
+                        if((((Fluid_Tank_Block_Entity) blockEntity).isNotFull(((Fluid_Tank_Block_Entity) blockEntity)))&&((((Fluid_Tank_Block_Entity) blockEntity).GetFluidType((Fluid_Tank_Block_Entity) blockEntity)==1)||(((Fluid_Tank_Block_Entity) blockEntity).GetFluidType(((Fluid_Tank_Block_Entity) blockEntity))==3))&&(pPlayer.m_150109_().m_36062_()>=0)){
                             ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76193_, 250);
                             stack.m_41764_(stack.m_41613_()-1);
                             pPlayer.m_36356_(new ItemStack(Items.f_42590_));
@@ -240,7 +255,7 @@ public class Fluid_Tank_Block extends BaseEntityBlock{
                         stack.getCapability(ForgeCapabilities.FLUID_HANDLER_ITEM).ifPresent(handler -> {
                             if ((stack.m_41720_() != Items.f_42447_ || stack.m_41720_() != Items.f_42448_ || stack.m_41720_() != Items.f_42446_ || stack.m_41720_() != Items.f_42590_ || PotionUtils.m_43579_(stack)==Potions.f_43599_)&&(((Fluid_Tank_Block_Entity) blockEntity).isNotFull(((Fluid_Tank_Block_Entity) blockEntity)))){
                                 if(((Fluid_Tank_Block_Entity) blockEntity).GetFluidType(((Fluid_Tank_Block_Entity) blockEntity)) == 1) {
-                                    if(handler.getFluidInTank(handler.getTanks()).getAmount()>0) {
+                                    if(handler.getFluidInTank(0).getAmount()>0) {
                                         // The drain is capped by the free space, so a tank with
                                         // 400 units of space drains 400 and not 1000.
                                         int drainAmount=Math.min(((Fluid_Tank_Block_Entity) blockEntity).GetTankSpace(((Fluid_Tank_Block_Entity) blockEntity)), 1000);
@@ -248,51 +263,51 @@ public class Fluid_Tank_Block extends BaseEntityBlock{
                                         // container holding the wrong fluid is never drained.
                                         FluidStack stack2 = handler.drain(drainAmount, IFluidHandler.FluidAction.SIMULATE);
                                         if (stack2.getFluid() == Fluids.f_76193_) {
-                                            handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
-                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76193_, drainAmount);
+                                            stack2 = handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
+                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76193_, stack2.getAmount());
                                             // The held item is replaced by the handler's
                                             // container, because draining may turn it into a
                                             // different item.
                                             pPlayer.m_21008_(pHand, handler.getContainer());
                                         }
                                     }else {
-                                        // An empty container is filled with 1000 units, and only
-                                        // when the tank holds at least 1000.
+                                        // An empty container is offered 1000 units, only when the
+                                        // tank holds at least 1000, and the tank loses what it took.
                                         if (((Fluid_Tank_Block_Entity) blockEntity).GetTankAmount(((Fluid_Tank_Block_Entity) blockEntity)) >= 1000) {
-                                            ((Fluid_Tank_Block_Entity) blockEntity).ExtractFluidToBucket(((Fluid_Tank_Block_Entity) blockEntity), 1000);
-                                            handler.fill(new FluidStack(Fluids.f_76193_, 1000), IFluidHandler.FluidAction.EXECUTE);
+                                            int filled = handler.fill(new FluidStack(Fluids.f_76193_, 1000), IFluidHandler.FluidAction.EXECUTE);
+                                            ((Fluid_Tank_Block_Entity) blockEntity).ExtractFluidToBucket(((Fluid_Tank_Block_Entity) blockEntity), filled);
                                             pPlayer.m_21008_(pHand, handler.getContainer());
                                         }
                                     }
                                 }else if(((Fluid_Tank_Block_Entity) blockEntity).GetFluidType(((Fluid_Tank_Block_Entity) blockEntity)) == 2){
-                                    if(handler.getFluidInTank(handler.getTanks()).getAmount()>0) {
+                                    if(handler.getFluidInTank(0).getAmount()>0) {
                                         int drainAmount=Math.min(((Fluid_Tank_Block_Entity) blockEntity).GetTankSpace(((Fluid_Tank_Block_Entity) blockEntity)), 1000);
                                         FluidStack stack2 = handler.drain(drainAmount, IFluidHandler.FluidAction.SIMULATE);
                                         if (stack2.getFluid() == Fluids.f_76195_) {
-                                            handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
-                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76195_, drainAmount);
+                                            stack2 = handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
+                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76195_, stack2.getAmount());
                                             pPlayer.m_21008_(pHand, handler.getContainer());
                                         }
                                     }else {
                                         if (((Fluid_Tank_Block_Entity) blockEntity).GetTankAmount(((Fluid_Tank_Block_Entity) blockEntity)) >= 1000) {
-                                            ((Fluid_Tank_Block_Entity) blockEntity).ExtractFluidToBucket(((Fluid_Tank_Block_Entity) blockEntity), 1000);
-                                            handler.fill(new FluidStack(Fluids.f_76195_, 1000), IFluidHandler.FluidAction.EXECUTE);
+                                            int filled = handler.fill(new FluidStack(Fluids.f_76195_, 1000), IFluidHandler.FluidAction.EXECUTE);
+                                            ((Fluid_Tank_Block_Entity) blockEntity).ExtractFluidToBucket(((Fluid_Tank_Block_Entity) blockEntity), filled);
                                             pPlayer.m_21008_(pHand, handler.getContainer());
                                         }
                                     }
                                 }else if(((Fluid_Tank_Block_Entity) blockEntity).GetFluidType(((Fluid_Tank_Block_Entity) blockEntity)) == 3){
                                     // A type 3 tank takes either f_76193_ or f_76195_ from a
                                     // container. It has no branch that fills an empty container.
-                                    if(handler.getFluidInTank(handler.getTanks()).getAmount()>0) {
+                                    if(handler.getFluidInTank(0).getAmount()>0) {
                                         int drainAmount=Math.min(((Fluid_Tank_Block_Entity) blockEntity).GetTankSpace(((Fluid_Tank_Block_Entity) blockEntity)), 1000);
                                         FluidStack stack2 = handler.drain(drainAmount, IFluidHandler.FluidAction.SIMULATE);
                                         if (stack2.getFluid() == Fluids.f_76193_) {
-                                            handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
-                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76193_, drainAmount);
+                                            stack2 = handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
+                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76193_, stack2.getAmount());
                                             pPlayer.m_21008_(pHand, handler.getContainer());
                                         }else if(stack2.getFluid() == Fluids.f_76195_){
-                                            handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
-                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76195_, drainAmount);
+                                            stack2 = handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
+                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76195_, stack2.getAmount());
                                             pPlayer.m_21008_(pHand, handler.getContainer());
                                         }
                                     }

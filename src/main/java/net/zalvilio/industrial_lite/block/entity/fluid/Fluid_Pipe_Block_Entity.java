@@ -29,8 +29,8 @@ import org.jetbrains.annotations.Nullable;
 
 public class Fluid_Pipe_Block_Entity extends BlockEntity {
     /**
-     * Every move between pipes, tanks, machines and cauldrons is exactly this amount. One cauldron
-     * fill or empty also counts as one transfer.
+     * Every move between pipes, tanks, machines and cauldrons is at most this amount, and the
+     * source loses only what the other side took. One cauldron fill or empty counts as one transfer.
      */
     private static final int TRANSFER_RATE = 1000;
 
@@ -309,13 +309,13 @@ public class Fluid_Pipe_Block_Entity extends BlockEntity {
                         // is empty, and the pipe must not be full. While the pipe only gains and
                         // loses whole 1000s, not full means at least 1000 of room out of 4000.
                         if (isTankEntity(TankBlock)
-                                && g.getFluidInTank(g.getTanks()).getAmount() >= TRANSFER_RATE
+                                && g.getFluidInTank(0).getAmount() >= TRANSFER_RATE
                                 && pipe.FLUID_PIPE.getFluidAmount() != pipe.FLUID_PIPE.getCapacity()
-                                && (pipe.FLUID_PIPE.getFluidAmount() == 0 || g.getFluidInTank(g.getTanks()).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
+                                && (pipe.FLUID_PIPE.getFluidAmount() == 0 || g.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
                             g.drain(TRANSFER_RATE, IFluidHandler.FluidAction.SIMULATE);
-                            pipe.FLUID_PIPE.fill(new FluidStack(g.getFluidInTank(g.getTanks()).getFluid(), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
+                            int filled = pipe.FLUID_PIPE.fill(new FluidStack(g.getFluidInTank(0).getFluid(), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
                             pipe.m_6596_();
-                            g.drain(TRANSFER_RATE, IFluidHandler.FluidAction.EXECUTE);
+                            g.drain(filled, IFluidHandler.FluidAction.EXECUTE);
                             TankBlock.m_6596_();
                         }
                     });
@@ -325,13 +325,13 @@ public class Fluid_Pipe_Block_Entity extends BlockEntity {
                     // On the sides, tanks, pipes and the four machine blocks are never drained
                     // here. Pipes are levelled by the later loop, and machines only receive.
                     if (!isTankEntity(TankBlock) && !isPipe(TankBlock) && !isReceiveEntity(TankBlock)
-                            && g.getFluidInTank(g.getTanks()).getAmount() >= TRANSFER_RATE
+                            && g.getFluidInTank(0).getAmount() >= TRANSFER_RATE
                             && pipe.FLUID_PIPE.getFluidAmount() != pipe.FLUID_PIPE.getCapacity()
-                            && (pipe.FLUID_PIPE.getFluidAmount() == 0 || g.getFluidInTank(g.getTanks()).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
+                            && (pipe.FLUID_PIPE.getFluidAmount() == 0 || g.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
                         g.drain(TRANSFER_RATE, IFluidHandler.FluidAction.SIMULATE);
-                        pipe.FLUID_PIPE.fill(new FluidStack(g.getFluidInTank(g.getTanks()).getFluid(), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
+                        int filled = pipe.FLUID_PIPE.fill(new FluidStack(g.getFluidInTank(0).getFluid(), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
                         pipe.m_6596_();
-                        g.drain(TRANSFER_RATE, IFluidHandler.FluidAction.EXECUTE);
+                        g.drain(filled, IFluidHandler.FluidAction.EXECUTE);
                         TankBlock.m_6596_();
                     }
                 });
@@ -367,13 +367,13 @@ public class Fluid_Pipe_Block_Entity extends BlockEntity {
                         // one, so levels even out and then stop. For example, 3000 next to 1000
                         // becomes 2000 and 2000 after one move, and two equal pipes never trade.
                         if (isPipe(PipeBlock)
-                                && g.getFluidInTank(g.getTanks()).getAmount() > pipe.FLUID_PIPE.getFluidAmount()
-                                && (pipe.FLUID_PIPE.getFluidAmount() == 0 || g.getFluidInTank(g.getTanks()).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
+                                && g.getFluidInTank(0).getAmount() > pipe.FLUID_PIPE.getFluidAmount()
+                                && (pipe.FLUID_PIPE.getFluidAmount() == 0 || g.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
                             g.drain(TRANSFER_RATE, IFluidHandler.FluidAction.SIMULATE);
-                            pipe.FLUID_PIPE.fill(new FluidStack(g.getFluidInTank(g.getTanks()).getFluid(), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
+                            int filled = pipe.FLUID_PIPE.fill(new FluidStack(g.getFluidInTank(0).getFluid(), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
                             pipe.m_6596_();
                             pipe.UpdateWaterTexture();
-                            g.drain(TRANSFER_RATE, IFluidHandler.FluidAction.EXECUTE);
+                            g.drain(filled, IFluidHandler.FluidAction.EXECUTE);
                             PipeBlock.m_6596_();
                             ((Fluid_Pipe_Block_Entity) PipeBlock).UpdateWaterTexture();
                         }
@@ -389,14 +389,14 @@ public class Fluid_Pipe_Block_Entity extends BlockEntity {
                     if (!(isPipe(RecieverBlock)) && !(isTankEntity(RecieverBlock)) && isReceiveEntity(RecieverBlock)) {
                         // A machine accepts when its tank has at least 1000 free and is empty or
                         // holds the pipe's fluid, and the pipe holds at least 1000.
-                        if (g.getFluidInTank(g.getTanks()).getAmount() < g.getTankCapacity(g.getTanks()) && pipe.FLUID_PIPE.getFluidAmount() >= TRANSFER_RATE
-                                && (g.getFluidInTank(g.getTanks()).getAmount() == 0 || g.getFluidInTank(g.getTanks()).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
-                            int i = g.getTankCapacity(g.getTanks()) - g.getFluidInTank(g.getTanks()).getAmount();
+                        if (g.getFluidInTank(0).getAmount() < g.getTankCapacity(0) && pipe.FLUID_PIPE.getFluidAmount() >= TRANSFER_RATE
+                                && (g.getFluidInTank(0).getAmount() == 0 || g.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
+                            int i = g.getTankCapacity(0) - g.getFluidInTank(0).getAmount();
                             if (i >= TRANSFER_RATE) {
                                 pipe.FLUID_PIPE.drain(TRANSFER_RATE, IFluidHandler.FluidAction.SIMULATE);
-                                g.fill(new FluidStack(pipe.FLUID_PIPE.getFluidInTank(pipe.FLUID_PIPE.getTanks()), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
+                                int filled = g.fill(new FluidStack(pipe.FLUID_PIPE.getFluidInTank(pipe.FLUID_PIPE.getTanks()), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
                                 RecieverBlock.m_6596_();
-                                pipe.FLUID_PIPE.drain(TRANSFER_RATE, IFluidHandler.FluidAction.EXECUTE);
+                                pipe.FLUID_PIPE.drain(filled, IFluidHandler.FluidAction.EXECUTE);
                                 pipe.m_6596_();
                                 pipe.UpdateWaterTexture();
                             }
@@ -405,14 +405,14 @@ public class Fluid_Pipe_Block_Entity extends BlockEntity {
                         // A tank is filled only when it sits directly below the pipe. Tanks to the
                         // sides or above are skipped.
                         if (dir == Direction.DOWN) {
-                            if (g.getFluidInTank(g.getTanks()).getAmount() < g.getTankCapacity(g.getTanks()) && pipe.FLUID_PIPE.getFluidAmount() >= TRANSFER_RATE
-                                    && (g.getFluidInTank(g.getTanks()).getAmount() == 0 || g.getFluidInTank(g.getTanks()).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
-                                int i = g.getTankCapacity(g.getTanks()) - g.getFluidInTank(g.getTanks()).getAmount();
+                            if (g.getFluidInTank(0).getAmount() < g.getTankCapacity(0) && pipe.FLUID_PIPE.getFluidAmount() >= TRANSFER_RATE
+                                    && (g.getFluidInTank(0).getAmount() == 0 || g.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
+                                int i = g.getTankCapacity(0) - g.getFluidInTank(0).getAmount();
                                 if (i >= TRANSFER_RATE) {
                                     pipe.FLUID_PIPE.drain(TRANSFER_RATE, IFluidHandler.FluidAction.SIMULATE);
-                                    g.fill(new FluidStack(pipe.FLUID_PIPE.getFluidInTank(pipe.FLUID_PIPE.getTanks()), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
+                                    int filled = g.fill(new FluidStack(pipe.FLUID_PIPE.getFluidInTank(pipe.FLUID_PIPE.getTanks()), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
                                     RecieverBlock.m_6596_();
-                                    pipe.FLUID_PIPE.drain(TRANSFER_RATE, IFluidHandler.FluidAction.EXECUTE);
+                                    pipe.FLUID_PIPE.drain(filled, IFluidHandler.FluidAction.EXECUTE);
                                     pipe.m_6596_();
                                     pipe.UpdateWaterTexture();
                                 }
@@ -422,14 +422,14 @@ public class Fluid_Pipe_Block_Entity extends BlockEntity {
                         // Neighbouring pipes and any other fluid handler end up in this branch.
                         // The strict greater-than always keeps the last 1000 here, so a pipe
                         // holding 2000 pushes once and one holding 1000 pushes nothing.
-                        if (g.getFluidInTank(g.getTanks()).getAmount() < g.getTankCapacity(g.getTanks()) && pipe.FLUID_PIPE.getFluidAmount() > TRANSFER_RATE
-                                && (g.getFluidInTank(g.getTanks()).getAmount() == 0 || g.getFluidInTank(g.getTanks()).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
-                            int i = g.getTankCapacity(g.getTanks()) - g.getFluidInTank(g.getTanks()).getAmount();
+                        if (g.getFluidInTank(0).getAmount() < g.getTankCapacity(0) && pipe.FLUID_PIPE.getFluidAmount() > TRANSFER_RATE
+                                && (g.getFluidInTank(0).getAmount() == 0 || g.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
+                            int i = g.getTankCapacity(0) - g.getFluidInTank(0).getAmount();
                             if (i >= TRANSFER_RATE) {
                                 pipe.FLUID_PIPE.drain(TRANSFER_RATE, IFluidHandler.FluidAction.SIMULATE);
-                                g.fill(new FluidStack(pipe.FLUID_PIPE.getFluidInTank(pipe.FLUID_PIPE.getTanks()), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
+                                int filled = g.fill(new FluidStack(pipe.FLUID_PIPE.getFluidInTank(pipe.FLUID_PIPE.getTanks()), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
                                 RecieverBlock.m_6596_();
-                                pipe.FLUID_PIPE.drain(TRANSFER_RATE, IFluidHandler.FluidAction.EXECUTE);
+                                pipe.FLUID_PIPE.drain(filled, IFluidHandler.FluidAction.EXECUTE);
                                 pipe.m_6596_();
                                 pipe.UpdateWaterTexture();
                             }

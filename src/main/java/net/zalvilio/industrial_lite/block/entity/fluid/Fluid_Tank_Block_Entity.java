@@ -122,7 +122,8 @@ public class Fluid_Tank_Block_Entity extends BlockEntity {
             assert entity != null;
             if(((Fluid_Tank_Block_Entity) entity).hasFluid(((Fluid_Tank_Block_Entity) entity))) {
                 // Moves fluid only if both tanks hold the same fluid, or this tank is empty (the
-                // branch below). The above tank loses 1000 mB per tick before this tank is filled.
+                // branch below). The above tank loses up to 1000 mB per tick, no more than this
+                // tank takes, and this tank is filled with what it lost.
                 if(((Fluid_Tank_Block_Entity) entity).GetFluidType(((Fluid_Tank_Block_Entity) entity)) == pEntity.GetFluidType(pEntity)) {
                     FluidStack stack = null;
                     if(((Fluid_Tank_Block_Entity) entity).GetFluidType(((Fluid_Tank_Block_Entity) entity)) == 1) {
@@ -131,7 +132,7 @@ public class Fluid_Tank_Block_Entity extends BlockEntity {
                         stack = new FluidStack(Fluids.f_76195_, 1 * 1000);
                     }
 
-                    ((Fluid_Tank_Block_Entity) entity).FLUID_TANK.drain(1*1000, IFluidHandler.FluidAction.EXECUTE);
+                    stack = ((Fluid_Tank_Block_Entity) entity).FLUID_TANK.drain(pEntity.FLUID_TANK.fill(stack, IFluidHandler.FluidAction.SIMULATE), IFluidHandler.FluidAction.EXECUTE);
                     m_155232_(Objects.requireNonNull(entity.m_58904_()), entity.m_58899_(), entity.m_58900_());
 
                     pEntity.FLUID_TANK.fill(stack, IFluidHandler.FluidAction.EXECUTE);
@@ -145,7 +146,7 @@ public class Fluid_Tank_Block_Entity extends BlockEntity {
                         stack = new FluidStack(Fluids.f_76195_, 1 * 1000);
                     }
 
-                    ((Fluid_Tank_Block_Entity) entity).FLUID_TANK.drain(1*1000, IFluidHandler.FluidAction.EXECUTE);
+                    stack = ((Fluid_Tank_Block_Entity) entity).FLUID_TANK.drain(pEntity.FLUID_TANK.fill(stack, IFluidHandler.FluidAction.SIMULATE), IFluidHandler.FluidAction.EXECUTE);
                     m_155232_(Objects.requireNonNull(entity.m_58904_()), entity.m_58899_(), entity.m_58900_());
 
                     pEntity.FLUID_TANK.fill(stack, IFluidHandler.FluidAction.EXECUTE);
