@@ -251,10 +251,11 @@ public class Copper_Cable_Block_Entity extends BlockEntity {
                         // The generator must hold strictly more than TRANSFER_RATE, so one holding
                         // exactly 128 gives nothing until it reaches 129.
                         if (storage.getEnergyStored() > TRANSFER_RATE && pEntity.ENERGY_STORAGE.getEnergyStored() != CAPACITY) {
-                            storage.extractEnergy(TRANSFER_RATE, false);
+                            // The generator gives only what this cable has room for.
+                            int extracted = storage.extractEnergy(pEntity.ENERGY_STORAGE.receiveEnergy(TRANSFER_RATE, true), false);
                             GeneratorBlock.m_6596_();
 
-                            pEntity.ENERGY_STORAGE.receiveEnergy(TRANSFER_RATE, false);
+                            pEntity.ENERGY_STORAGE.receiveEnergy(extracted, false);
                             pEntity.m_6596_();
                             pEntity.UpdateEnergyTexture();
                         }
@@ -264,8 +265,8 @@ public class Copper_Cable_Block_Entity extends BlockEntity {
         }
 
         // Pulling from cables happens only while this cable is not full, and only from a neighbour
-        // cable holding more than this one. For example, a neighbour at 512 and this cable at 256
-        // moves 128 into this cable.
+        // cable holding more than this one, at most half the difference. For example, a neighbour
+        // at 512 and this cable at 256 moves 128 into this cable.
         if(pEntity.ENERGY_STORAGE.getEnergyStored() != CAPACITY) {
             for (Direction dir : Direction.values()) {
                 BlockEntity CableBlock = level.m_7702_(pEntity.f_58858_.m_121955_(dir.m_122436_()));
@@ -274,10 +275,10 @@ public class Copper_Cable_Block_Entity extends BlockEntity {
                     CableBlock.getCapability(ForgeCapabilities.ENERGY, dir.m_122424_()).ifPresent(storage -> {
                         if(isCable(CableBlock)) {
                             if (storage.getEnergyStored() > pEntity.ENERGY_STORAGE.getEnergyStored()) {
-                                storage.extractEnergy(TRANSFER_RATE, false);
+                                int extracted = storage.extractEnergy(pEntity.ENERGY_STORAGE.receiveEnergy(Math.min(TRANSFER_RATE, (storage.getEnergyStored() - pEntity.ENERGY_STORAGE.getEnergyStored()) / 2), true), false);
                                 CableBlock.m_6596_();
 
-                                pEntity.ENERGY_STORAGE.receiveEnergy(TRANSFER_RATE, false);
+                                pEntity.ENERGY_STORAGE.receiveEnergy(extracted, false);
                                 pEntity.m_6596_();
                                 pEntity.UpdateEnergyTexture();
                             }
@@ -302,10 +303,10 @@ public class Copper_Cable_Block_Entity extends BlockEntity {
                             // a consumer with capacity 1000 holding 900 has 100 free and gets
                             // nothing this tick.
                             if (space >= TRANSFER_RATE) {
-                                storage.receiveEnergy(TRANSFER_RATE, false);
+                                int received = storage.receiveEnergy(TRANSFER_RATE, false);
                                 RecieverBlock.m_6596_();
 
-                                pEntity.ENERGY_STORAGE.extractEnergy(TRANSFER_RATE, false);
+                                pEntity.ENERGY_STORAGE.extractEnergy(received, false);
                                 pEntity.m_6596_();
                                 pEntity.UpdateEnergyTexture();
                             }

@@ -252,11 +252,11 @@ public class Gold_Cable_Block_Entity extends BlockEntity {
                     // holding 300 gives 256 and keeps 44. The check is skipped only when the cable
                     // is exactly at CAPACITY.
                     if(isGeneratorEntity(GeneratorBlock) && iEnergyStorage.getEnergyStored() > TRANSFER_RATE && pEntity.ENERGY_STORAGE.getEnergyStored() != CAPACITY) {
-                        iEnergyStorage.extractEnergy(TRANSFER_RATE,false);
+                        int extracted = iEnergyStorage.extractEnergy(pEntity.ENERGY_STORAGE.receiveEnergy(TRANSFER_RATE,true),false);
                         GeneratorBlock.m_6596_();
-                        // This cable's energy is raised by TRANSFER_RATE whatever the extract call
-                        // returned.
-                        pEntity.ENERGY_STORAGE.receiveEnergy(TRANSFER_RATE,false);
+                        // This cable's energy is raised by what the extract call returned, no more
+                        // than the room it had.
+                        pEntity.ENERGY_STORAGE.receiveEnergy(extracted,false);
                         pEntity.m_6596_();
                         pEntity.UpdateEnergyTexture();
                     }
@@ -270,13 +270,13 @@ public class Gold_Cable_Block_Entity extends BlockEntity {
                 BlockEntity CableBlock = level.m_7702_(pEntity.f_58858_.m_121955_(dir.m_122436_()));
                 if(CableBlock != null) {
                     CableBlock.getCapability(ForgeCapabilities.ENERGY, dir.m_122424_()).ifPresent(iEnergyStorage -> {
-                        // Energy only moves from a fuller cable to an emptier one, so two cables
-                        // at the same level do not trade back and forth. A neighbour at 300 with
-                        // this cable at 100 still sends a full 256.
+                        // Energy only moves from a fuller cable to an emptier one, at most half the
+                        // difference, so two cables settle and do not trade back and forth. A
+                        // neighbour at 300 with this cable at 100 sends 100.
                         if(isCable(CableBlock) && iEnergyStorage.getEnergyStored() > pEntity.ENERGY_STORAGE.getEnergyStored()) {
-                            iEnergyStorage.extractEnergy(TRANSFER_RATE,false);
+                            int extracted = iEnergyStorage.extractEnergy(pEntity.ENERGY_STORAGE.receiveEnergy(Math.min(TRANSFER_RATE, (iEnergyStorage.getEnergyStored() - pEntity.ENERGY_STORAGE.getEnergyStored()) / 2),true),false);
                             CableBlock.m_6596_();
-                            pEntity.ENERGY_STORAGE.receiveEnergy(TRANSFER_RATE,false);
+                            pEntity.ENERGY_STORAGE.receiveEnergy(extracted,false);
                             pEntity.m_6596_();
                             pEntity.UpdateEnergyTexture();
                         }
@@ -296,9 +296,9 @@ public class Gold_Cable_Block_Entity extends BlockEntity {
                         // Receivers with less than a full transfer of free space get nothing, e.g.
                         // one at 4000 of 4096 has 96 free and is skipped.
                         if(freeSpace >= TRANSFER_RATE)  {
-                            iEnergyStorage.receiveEnergy(TRANSFER_RATE,false);
+                            int received = iEnergyStorage.receiveEnergy(TRANSFER_RATE,false);
                             RecieverBlock.m_6596_();
-                            pEntity.ENERGY_STORAGE.extractEnergy(TRANSFER_RATE,false);
+                            pEntity.ENERGY_STORAGE.extractEnergy(received,false);
                             pEntity.m_6596_();
                             pEntity.UpdateEnergyTexture();
                         }

@@ -271,9 +271,10 @@ public class Quartz_Cable_Block_Entity extends BlockEntity {
                     // tick.
                     if(isGeneratorEntity(GeneratorBlock) && storage.getEnergyStored() > TRANSFER_RATE && pEntity.ENERGY_STORAGE.getEnergyStored() != CAPACITY)
                     {
-                        storage.extractEnergy(TRANSFER_RATE, false);
+                        // The generator gives only what this cable has room for.
+                        int extracted = storage.extractEnergy(pEntity.ENERGY_STORAGE.receiveEnergy(TRANSFER_RATE, true), false);
                         GeneratorBlock.m_6596_();
-                        pEntity.ENERGY_STORAGE.receiveEnergy(TRANSFER_RATE, false);
+                        pEntity.ENERGY_STORAGE.receiveEnergy(extracted, false);
                         pEntity.m_6596_();
                         pEntity.UpdateEnergyTexture();
                     }
@@ -289,12 +290,12 @@ public class Quartz_Cable_Block_Entity extends BlockEntity {
                     CableBlock.getCapability(ForgeCapabilities.ENERGY, dir.m_122424_()).ifPresent(storage -> {
                         // The check is strictly greater, so cables holding equal amounts stop
                         // trading. This is the cable-to-cable flow, with at most one 1024 step per
-                        // neighbour per tick.
+                        // neighbour per tick and at most half the difference.
                         if(isCable(CableBlock) && storage.getEnergyStored()> pEntity.ENERGY_STORAGE.getEnergyStored())
                         {
-                            storage.extractEnergy(TRANSFER_RATE, false);
+                            int extracted = storage.extractEnergy(pEntity.ENERGY_STORAGE.receiveEnergy(Math.min(TRANSFER_RATE, (storage.getEnergyStored() - pEntity.ENERGY_STORAGE.getEnergyStored()) / 2), true), false);
                             CableBlock.m_6596_();
-                            pEntity.ENERGY_STORAGE.receiveEnergy(TRANSFER_RATE, false);
+                            pEntity.ENERGY_STORAGE.receiveEnergy(extracted, false);
                             pEntity.m_6596_();
                             pEntity.UpdateEnergyTexture();
 
@@ -316,12 +317,13 @@ public class Quartz_Cable_Block_Entity extends BlockEntity {
                     {
 
                         int space = storage.getMaxEnergyStored() - storage.getEnergyStored();
-                        // Only whole 1024 steps are pushed. A consumer with max 10000 and 9200
-                        // stored has 800 free, so it gets nothing until its space reaches 1024.
+                        // Only whole 1024 steps are offered, and the cable loses what the consumer
+                        // took. A consumer with max 10000 and 9200 stored has 800 free, so it gets
+                        // nothing until its space reaches 1024.
                         if(space >= TRANSFER_RATE) {
-                            storage.receiveEnergy(TRANSFER_RATE, false);
+                            int received = storage.receiveEnergy(TRANSFER_RATE, false);
                             RecieverBlock.m_6596_();
-                            pEntity.ENERGY_STORAGE.extractEnergy(TRANSFER_RATE, false);
+                            pEntity.ENERGY_STORAGE.extractEnergy(received, false);
                             pEntity.m_6596_();
                             pEntity.UpdateEnergyTexture();
                         }

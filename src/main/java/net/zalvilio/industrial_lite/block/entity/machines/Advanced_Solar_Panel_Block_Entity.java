@@ -159,8 +159,8 @@ public class Advanced_Solar_Panel_Block_Entity extends BlockEntity {
                     // EnergyHelper.isGeneratorEntity reports are skipped.
                     if (!EnergyHelper.isGeneratorEntity(tile) && receiver.canReceive()
                             && pEntity.getEnergyStorage().getEnergyStored() - ENERGY_TRANSFER_RATE > 0 && receiver.getEnergyStored() + ENERGY_TRANSFER_RATE <= receiver.getMaxEnergyStored()) {
-                        pEntity.ENERGY_STORAGE.extractEnergy(ENERGY_TRANSFER_RATE, false);
-                        receiver.receiveEnergy(ENERGY_TRANSFER_RATE, false);
+                        // Only what the receiver accepts leaves the panel.
+                        pEntity.ENERGY_STORAGE.extractEnergy(receiver.receiveEnergy(ENERGY_TRANSFER_RATE, false), false);
                     }
                 });
             }

@@ -103,8 +103,8 @@ public class Echo_Solar_Panel_Block_Entity extends BlockEntity {
                 m_155232_(level, pos, state);
             }
         }
-        // Each tick, every neighbour that accepts energy on the touching side gets 32. This needs
-        // the panel to hold more than 32 and the neighbour to have room for all 32: a panel
+        // Each tick, every neighbour that accepts energy on the touching side is offered 32. This
+        // needs the panel to hold more than 32 and the neighbour to have room for all 32: a panel
         // holding 33 sends and keeps 1, one holding 32 sends nothing.
         for(Direction direction : Direction.values()) {
             BlockEntity tile = level.m_7702_(pEntity.f_58858_.m_121955_(direction.m_122436_()));
@@ -114,8 +114,8 @@ public class Echo_Solar_Panel_Block_Entity extends BlockEntity {
                     if(!EnergyHelper.isGeneratorEntity(tile) && h.canReceive() &&
                     pEntity.getEnergyStorage().getEnergyStored() - ENERGY_TRANSFER_RATE > 0
                     && h.getEnergyStored() + ENERGY_TRANSFER_RATE <= h.getMaxEnergyStored()) {
-                        pEntity.ENERGY_STORAGE.extractEnergy(ENERGY_TRANSFER_RATE, false);
-                        h.receiveEnergy(ENERGY_TRANSFER_RATE, false);
+                        // Only what the neighbour accepts leaves the panel.
+                        pEntity.ENERGY_STORAGE.extractEnergy(h.receiveEnergy(ENERGY_TRANSFER_RATE, false), false);
                     }
                 });
             }

@@ -138,14 +138,13 @@ public class Solar_Panel_Block_Entity extends BlockEntity {
 
                             // Each receiver gets at most 32 per tick, or the room it has left if
                             // that is smaller. All six sides are served in turn, so several
-                            // receivers can drain the panel in one tick.
+                            // receivers can drain the panel in one tick. Only what the receiver
+                            // accepts leaves the panel.
                             if (i > ENERGY_TRANSFER_RATE) {
-                                pEntity.ENERGY_STORAGE.extractEnergy(ENERGY_TRANSFER_RATE, false);
-                                h.receiveEnergy(ENERGY_TRANSFER_RATE, false);
+                                pEntity.ENERGY_STORAGE.extractEnergy(h.receiveEnergy(ENERGY_TRANSFER_RATE, false), false);
                             }
                             else {
-                                pEntity.ENERGY_STORAGE.extractEnergy(i, false);
-                                h.receiveEnergy(i, false);
+                                pEntity.ENERGY_STORAGE.extractEnergy(h.receiveEnergy(i, false), false);
                             }
                         }
                     }
