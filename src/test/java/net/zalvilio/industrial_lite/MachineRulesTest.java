@@ -76,6 +76,15 @@ class MachineRulesTest {
             Play.tick(70);
             assertEquals(16000, energy(), block + " worked with a full output");
         }
+        Object[][] nearlyFull = {{ModBlocks.SAWMILL.get(), Items.OAK_LOG, new ItemStack(Items.OAK_PLANKS, 62)}, // 4 planks
+                {ModBlocks.EXTRACTOR.get(), Items.POPPY, new ItemStack(Items.RED_DYE, 63)}, // 2 dyes
+                {ModBlocks.EXTRACTOR.get(), Items.CACTUS, new ItemStack(Items.RED_DYE)}};
+        for (Object[] c : nearlyFull) {
+            IItemHandler h = machine((Block) c[0], 16000, new ItemStack((Item) c[1]));
+            ((IItemHandlerModifiable) h).setStackInSlot(1, (ItemStack) c[2]);
+            Play.tick(70);
+            assertEquals(16000, energy(), c[1] + " with " + c[2] + " in the output, which cannot take its result");
+        }
         IItemHandler h = machine(ModBlocks.COMPRESSOR.get(), 16000, new ItemStack(ModItems.ECHO_DUST.get(), 3));
         Play.tick(70);
         assertEquals(16000, energy(), "3 echo dust are less than the recipe's 4");

@@ -1,6 +1,7 @@
 package net.zalvilio.industrial_lite;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -22,6 +23,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.IItemHandler;
 import net.zalvilio.industrial_lite.block.ModBlocks;
 import net.zalvilio.industrial_lite.item.ModItems;
@@ -114,6 +117,9 @@ class MachinesTest {
         ItemStack out = Play.items(HOST.level, POS, Direction.DOWN).extractItem(1, 64, false);
         assertEquals(3, out.m_41613_());
         assertSame(ModItems.TIN_INGOT.get(), out.m_41720_());
+        IItemHandler h = machine(ModBlocks.FURNACE.get(), 16000, new ItemStack(Items.SPRUCE_LOG)); // any log that burns
+        Play.tick(64);
+        has(h, 1, 1, Items.f_42414_);
     }
 
     @Test
@@ -176,7 +182,9 @@ class MachinesTest {
             Play.tick(3);
             CompoundTag saved = HOST.level.m_7702_(POS).m_187480_();
             ServerLevel level = HOST.level;
+            LazyOptional<IItemHandler> hopper = level.m_7702_(POS).getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.UP);
             Play.breakBlock(POS);
+            assertFalse(hopper.isPresent(), block + ": a hopper still reaches the broken machine");
             assertEquals(List.of("2 oak_log", "1 item_overclocking_chip"), level.getEntities().stream()
                     .map(e -> ((ItemEntity) e).m_32055_().m_41613_() + " " + ((ItemEntity) e).m_32055_().m_41720_().m_5524_()
                             .replaceAll(".*\\.", "")).toList(), block.toString());

@@ -186,7 +186,7 @@ public class Brewer_Block_Entity extends BlockEntity implements MenuProvider {
 
 	@Override
     public @NotNull Component m_5446_() {
-        return Component.m_237113_("Gem Infusing Station");
+        return Component.m_237113_("Industrial Brewer");
     }
     @Override
     public @Nullable AbstractContainerMenu m_7208_(int id, @NotNull Inventory inventory, @NotNull Player player) {
@@ -243,6 +243,7 @@ public class Brewer_Block_Entity extends BlockEntity implements MenuProvider {
 		lazyItemHandler.invalidate();
 		lazyEnergyHandler.invalidate();
 		lazyFluidHandler.invalidate();
+		directionWrappedHandlerMap.values().forEach(LazyOptional::invalidate);
 	}
 
 	@Override
@@ -321,9 +322,9 @@ public class Brewer_Block_Entity extends BlockEntity implements MenuProvider {
 
 	public static void tick(Level level, BlockPos pos, BlockState state, Brewer_Block_Entity pEntity) {
 		if (level.m_5776_()) { return; }
-		// The fluid check uses a flat 250 whatever the chip. Energy must be strictly greater than
-		// one craft's use.
-		if (isRecipeItem(pEntity, level) && (pEntity.ENERGY_STORAGE.getEnergyStored() > pEntity.GetEnergyUse()) && (pEntity.FLUID_TANK.getFluidAmount() >= 250)) {
+		// The fluid check scales 250 by the chip, as resetProgress does. Energy must be strictly
+		// greater than one craft's use.
+		if (isRecipeItem(pEntity, level) && (pEntity.ENERGY_STORAGE.getEnergyStored() > pEntity.GetEnergyUse()) && (pEntity.FLUID_TANK.getFluidAmount() >= pEntity.GetWaterUse(250))) {
 			pEntity.progress++;
 			m_155232_(level, pos, state);
 
@@ -364,8 +365,8 @@ public class Brewer_Block_Entity extends BlockEntity implements MenuProvider {
 					// 750.
 					pEntity.FLUID_TANK.drain(pEntity.GetWaterUse(brewer_recipe.getFluid().getAmount()), IFluidHandler.FluidAction.EXECUTE);
 
-					// The output comes from this chain on the input item, not from the recipe's
-					// result.
+					// The output comes from this chain on the input item, or from the recipe's
+					// result for any other input.
 					if (pEntity.itemHandler.getStackInSlot(0).m_41720_() == Items.f_42677_) { pEntity.itemHandler.setStackInSlot(1, PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43604_)); }
 					else if (pEntity.itemHandler.getStackInSlot(0).m_41720_() == Items.f_42648_) { pEntity.itemHandler.setStackInSlot(1, PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43608_)); }
 					else if (pEntity.itemHandler.getStackInSlot(0).m_41720_() == Items.f_42542_) { pEntity.itemHandler.setStackInSlot(1, PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43611_)); }
@@ -378,6 +379,7 @@ public class Brewer_Block_Entity extends BlockEntity implements MenuProvider {
 					else if (pEntity.itemHandler.getStackInSlot(0).m_41720_() == Items.f_42593_) { pEntity.itemHandler.setStackInSlot(1, PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43591_)); }
 					else if (pEntity.itemHandler.getStackInSlot(0).m_41720_() == Items.f_42592_) { pEntity.itemHandler.setStackInSlot(1, PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43594_)); }
 					else if (pEntity.itemHandler.getStackInSlot(0).m_41720_() == Items.f_42714_) { pEntity.itemHandler.setStackInSlot(1, PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43597_)); }
+					else { pEntity.itemHandler.setStackInSlot(1, brewer_recipe.m_8043_()); }
 
 					// Energy is taken once per finished craft, not per tick.
 					pEntity.itemHandler.extractItem(0, 1, false);

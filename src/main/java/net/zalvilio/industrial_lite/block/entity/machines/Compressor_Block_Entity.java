@@ -157,7 +157,7 @@ public class Compressor_Block_Entity extends BlockEntity implements MenuProvider
     @NotNull
     @Override
     public Component m_5446_() {
-        return Component.m_237113_("Gem Infusing Station");
+        return Component.m_237113_("Industrial Compressor");
     }
 
     @Nullable
@@ -220,6 +220,7 @@ public class Compressor_Block_Entity extends BlockEntity implements MenuProvider
         super.invalidateCaps();
         lazyItemHandler.invalidate();
         lazyEnergyHandler.invalidate();
+        directionWrappedHandlerMap.values().forEach(LazyOptional::invalidate);
     }
     @Override
     protected void m_183515_(CompoundTag nbt) {

@@ -156,7 +156,7 @@ public class Crusher_Block_Entity extends BlockEntity implements MenuProvider {
 
     @Override
     public @NotNull Component m_5446_() {
-        return Component.m_237113_("Gem Infusing Station");
+        return Component.m_237113_("Industrial Crusher");
     }
 
     @Nullable
@@ -229,6 +229,7 @@ public class Crusher_Block_Entity extends BlockEntity implements MenuProvider {
         super.invalidateCaps();
         lazyItemHandler.invalidate();
         lazyEnergyHandler.invalidate();
+        directionWrappedHandlerMap.values().forEach(LazyOptional::invalidate);
     }
 
     @Override
@@ -384,9 +385,9 @@ public class Crusher_Block_Entity extends BlockEntity implements MenuProvider {
     }
 
     /**
-     * Scans every recipe, ingredient and ingredient option, comparing by item only. It takes the
-     * option's count from slot 0 and adds the result to slot 1 only if the whole result fits. With
-     * a chance, the input is consumed whether or not the roll succeeds.
+     * Scans the recipes, ingredients and ingredient options, comparing by item only, until one
+     * crafts. It takes the option's count from slot 0 and adds the result to slot 1 only if the
+     * whole result fits. With a chance, the input is consumed whether or not the roll succeeds.
      */
     private static void craftItem(Crusher_Block_Entity pEntity, Level level) {
         if(pEntity.itemHandler.getStackInSlot(0).m_41619_()) {
@@ -425,6 +426,8 @@ public class Crusher_Block_Entity extends BlockEntity implements MenuProvider {
                                                     itemHandler.getStackInSlot(1).m_41613_() + recipe.m_8043_().m_41613_()));
                                         }
                                         pEntity.resetProgress();
+                                        // One craft a tick, whatever other recipes match.
+                                        return;
                                     }
                                 }
                             }

@@ -155,7 +155,7 @@ public class Extractor_Block_Entity extends BlockEntity implements MenuProvider 
 
     @Override
     public @NotNull Component m_5446_() {
-        return Component.m_237113_("Gem Infusing Station");
+        return Component.m_237113_("Industrial Extractor");
     }
 
     @Override
@@ -220,6 +220,7 @@ public class Extractor_Block_Entity extends BlockEntity implements MenuProvider 
         super.invalidateCaps();
         lazyItemHandler.invalidate();
         lazyEnergyHandler.invalidate();
+        directionWrappedHandlerMap.values().forEach(LazyOptional::invalidate);
     }
 
     @Override
@@ -344,17 +345,16 @@ public class Extractor_Block_Entity extends BlockEntity implements MenuProvider 
             if(pEntity.itemHandler.getStackInSlot(1).m_41613_() < pEntity.itemHandler.getStackInSlot(1).m_41741_()) {
                 if(!pEntity.itemHandler.getStackInSlot(0).m_41619_()) {
                     // Recipes from IsRecipeInput take precedence over normal recipes.
-                    if(ExtractorRecipe_Helper.IsRecipeInput(pEntity.itemHandler.getStackInSlot(0),pEntity.f_58857_) != null) {
+                    // Work runs only while slot 1 can take the whole result, so no energy is spent
+                    // on a craft that craftItem would refuse.
+                    if(hasRoomFor(pEntity, ExtractorRecipe_Helper.IsRecipeInput(pEntity.itemHandler.getStackInSlot(0),pEntity.f_58857_))) {
                         pEntity.progress++;
                         m_155232_(level, pPos, pState);
                         pEntity.ENERGY_STORAGE.extractEnergy(pEntity.GetEnergyUse(), false);
-                        // If the output cannot take the result, craftItem leaves progress at or
-                        // above the limit, and the craft is retried every tick with energy still
-                        // being spent.
                         if(pEntity.progress >= pEntity.GetMaxProgress()) {
                             craftItem(pEntity, level);
                         }
-                    } else if (ExtractorRecipe_Helper.isNormalRecipe(pEntity.itemHandler.getStackInSlot(0),pEntity.f_58857_) != null) {
+                    } else if (hasRoomFor(pEntity, ExtractorRecipe_Helper.isNormalRecipe(pEntity.itemHandler.getStackInSlot(0),pEntity.f_58857_))) {
                         pEntity.progress++;
                         m_155232_(level, pPos, pState);
                         pEntity.ENERGY_STORAGE.extractEnergy(pEntity.GetEnergyUse(), false);
@@ -393,6 +393,16 @@ public class Extractor_Block_Entity extends BlockEntity implements MenuProvider 
             this.progress = 0;
         }
 
+    }
+
+    /**
+     * True when there is a result and slot 1 is empty, or holds the result's item with room for the
+     * whole result.
+     */
+    private static boolean hasRoomFor(Extractor_Block_Entity entity, ItemStack result) {
+        ItemStack output = entity.itemHandler.getStackInSlot(1);
+        return result != null && (output.m_41619_() || output.m_41720_().equals(result.m_41720_())
+                && output.m_41613_() + result.m_41613_() <= result.m_41741_());
     }
 
     private static void craftItem(Extractor_Block_Entity pEntity, Level level) {

@@ -255,6 +255,7 @@ public class Fluid_Generator_Block_Entity extends BlockEntity implements MenuPro
         lazyItemHandler.invalidate();
         lazyEnergyHandler.invalidate();
         lazyFluidHandler.invalidate();
+        directionWrappedHandlerMap.values().forEach(LazyOptional::invalidate);
     }
 
     @Override

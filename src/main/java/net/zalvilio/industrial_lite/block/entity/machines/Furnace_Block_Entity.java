@@ -14,7 +14,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.RecipeType;
@@ -154,7 +153,7 @@ public class Furnace_Block_Entity extends BlockEntity implements MenuProvider {
 
     @Override
     public @NotNull Component m_5446_() {
-        return Component.m_237113_("Gem Infusing Station");
+        return Component.m_237113_("Industrial Furnace");
     }
 
     @Override
@@ -220,6 +219,7 @@ public class Furnace_Block_Entity extends BlockEntity implements MenuProvider {
         super.invalidateCaps();
         lazyItemHandler.invalidate();
         lazyEnergyHandler.invalidate();
+        directionWrappedHandlerMap.values().forEach(LazyOptional::invalidate);
     }
 
     @Override
@@ -360,14 +360,13 @@ public class Furnace_Block_Entity extends BlockEntity implements MenuProvider {
     private static void craftItem(Furnace_Block_Entity pEntity, Level level)
     {
         RecipeManager rm = level.m_7465_();
-        // Only the first option of each recipe's first ingredient is matched against the input
-        // item. This must stay in step with isRecipeItem.
+        // Each recipe's first ingredient, with all its options, is matched against the input item.
+        // This must stay in step with isRecipeItem.
         List<SmeltingRecipe> x = rm.m_44013_(RecipeType.f_44108_);
 
         if(!x.isEmpty()) {
             for (SmeltingRecipe y : x) {
-                Item c = y.m_7527_().get(0).m_43908_()[0].m_41720_();
-                if (pEntity.itemHandler.getStackInSlot(0).m_41720_().equals(c)) {
+                if (y.m_7527_().get(0).test(pEntity.itemHandler.getStackInSlot(0))) {
                     // The output slot must be empty or hold the same item, and be below that
                     // item's max stack size.
                     if ((y.m_8043_().m_41720_().equals(pEntity.itemHandler.getStackInSlot(1).m_41720_())
@@ -396,8 +395,7 @@ public class Furnace_Block_Entity extends BlockEntity implements MenuProvider {
 
         if(!x.isEmpty()) {
             for (SmeltingRecipe y : x) {
-                Item c = y.m_7527_().get(0).m_43908_()[0].m_41720_();
-                if (entity.itemHandler.getStackInSlot(0).m_41720_().equals(c))
+                if (y.m_7527_().get(0).test(entity.itemHandler.getStackInSlot(0)))
                 {
                     if((y.m_8043_().m_41720_().equals(entity.itemHandler.getStackInSlot(1).m_41720_())
                         || entity.itemHandler.getStackInSlot(1).m_41619_())  &&

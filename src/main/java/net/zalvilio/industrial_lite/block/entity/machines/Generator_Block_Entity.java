@@ -175,6 +175,7 @@ public class Generator_Block_Entity extends BlockEntity implements MenuProvider 
         super.invalidateCaps();
         lazyItemHandler.invalidate();
         lazyEnergyHandler.invalidate();
+        lazyWrappedHandler.invalidate();
     }
 
     @Override

@@ -124,7 +124,7 @@ public class SawMill_Block_Entity extends BlockEntity implements MenuProvider {
         };
     }
 
-    @Override public @NotNull Component m_5446_() { return Component.m_237113_("Gem Infusing Station"); }
+    @Override public @NotNull Component m_5446_() { return Component.m_237113_("Industrial Sawmill"); }
 
     @Override public @Nullable AbstractContainerMenu m_7208_(int id, @NotNull Inventory inventory, @NotNull Player player) {
         // Sends the stored energy before the menu is built, so the screen opens with the current
@@ -187,6 +187,7 @@ public class SawMill_Block_Entity extends BlockEntity implements MenuProvider {
         super.invalidateCaps();
         lazyItemHandler.invalidate();
         lazyEnergyHandler.invalidate();
+        directionWrappedHandlerMap.values().forEach(LazyOptional::invalidate);
     }
 
 
@@ -298,10 +299,11 @@ public class SawMill_Block_Entity extends BlockEntity implements MenuProvider {
                 && !pEntity.itemHandler.getStackInSlot(0).m_41619_()) {
             ItemStack output = SawMillRecipe_Helper.GetOutPutItemStack(pEntity.itemHandler.getStackInSlot(0));
             if(output != null) {
-                // An output slot holding a different item blocks the work. This return also skips
-                // the state updates.
+                // An output slot holding a different item, or without room for the whole result,
+                // blocks the work. This return also skips the state updates.
                 if(!pEntity.itemHandler.getStackInSlot(1).m_41619_() &&
-                        output.m_41720_() != pEntity.itemHandler.getStackInSlot(1).m_41720_()){
+                        output.m_41720_() != pEntity.itemHandler.getStackInSlot(1).m_41720_()
+                        || pEntity.itemHandler.getStackInSlot(1).m_41613_() + output.m_41613_() > output.m_41741_()){
                     return;
                 }
                 pEntity.progress++;

@@ -208,7 +208,7 @@ public class Washer_Block_Entity extends BlockEntity implements MenuProvider {
     @NotNull
     @Override
     public Component m_5446_() {
-        return Component.m_237113_("Gem Infusing Station");
+        return Component.m_237113_("Industrial Washer");
     }
 
     @Nullable
@@ -286,6 +286,7 @@ public class Washer_Block_Entity extends BlockEntity implements MenuProvider {
         lazyItemHandler.invalidate();
         lazyEnergyHandler.invalidate();
         lazyFluidHandler.invalidate();
+        directionWrappedHandlerMap.values().forEach(LazyOptional::invalidate);
     }
 
     @Override
@@ -428,7 +429,7 @@ public class Washer_Block_Entity extends BlockEntity implements MenuProvider {
                     for (ItemStack itemStack : x2) {
                         if (itemStack.m_41720_() == pEntity.itemHandler.getStackInSlot(0).m_41720_() &&
                                 (recipe.m_8043_().m_41720_().equals(pEntity.itemHandler.getStackInSlot(1).m_41720_()) || pEntity.itemHandler.getStackInSlot(1).m_41619_()) &&
-                                pEntity.itemHandler.getStackInSlot(1).m_41613_() < recipe.m_8043_().m_41741_()) {
+                                pEntity.itemHandler.getStackInSlot(1).m_41613_() + recipe.m_8043_().m_41613_() <= recipe.m_8043_().m_41741_()) {
                             pEntity.FLUID_TANK.drain(pEntity.GetWaterUse(250), IFluidHandler.FluidAction.EXECUTE);
                             pEntity.itemHandler.extractItem(0, 1, false);
                             // Slot 1 is rebuilt as a new stack of the result item with the summed
@@ -439,6 +440,8 @@ public class Washer_Block_Entity extends BlockEntity implements MenuProvider {
                                     pEntity.itemHandler.getStackInSlot(1).m_41613_() + recipe.m_8043_().m_41613_()));
                             pEntity.ENERGY_STORAGE.extractEnergy(pEntity.GetEnergyUse(), false);
                             pEntity.resetProgress();
+                            // One craft a tick, whatever other recipes match.
+                            return;
                         }
                     }
                 }
@@ -460,11 +463,10 @@ public class Washer_Block_Entity extends BlockEntity implements MenuProvider {
                     List<ItemStack> x2 = Arrays.stream(x).toList();
                     for (ItemStack itemStack : x2) {
                         // Matching compares items only, not counts or tags. The output slot must
-                        // be empty or hold the result item with a count below that item's max
-                        // stack size.
+                        // be empty or hold the result item with room for the whole result.
                         if (itemStack.m_41720_() == entity.itemHandler.getStackInSlot(0).m_41720_() &&
                                 (recipe.m_8043_().m_41720_().equals(entity.itemHandler.getStackInSlot(1).m_41720_()) || entity.itemHandler.getStackInSlot(1).m_41619_()) &&
-                                entity.itemHandler.getStackInSlot(1).m_41613_() < recipe.m_8043_().m_41741_() &&
+                                entity.itemHandler.getStackInSlot(1).m_41613_() + recipe.m_8043_().m_41613_() <= recipe.m_8043_().m_41741_() &&
                                 entity.FLUID_TANK.getFluidAmount() >= entity.GetWaterUse(250)) {
                             return true;
                         }
