@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
 
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -15,6 +16,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.loot.IGlobalLootModifier;
@@ -30,6 +33,8 @@ import net.zalvilio.industrial_lite.item.ModItems;
 import net.zalvilio.industrial_lite.loot.ModLootMoifiers;
 import net.zalvilio.industrial_lite.networking.ModMessages;
 import net.zalvilio.industrial_lite.networking.packet.EnergySyncS2CPacket;
+import net.zalvilio.industrial_lite.recipe.Furnace_Recipe;
+import net.zalvilio.industrial_lite.recipe.ModRecipes;
 import net.zalvilio.industrial_lite.screen.ModMenuTypes;
 import net.zalvilio.industrial_lite.villager.ModVillagers;
 import standin.Host;
@@ -94,6 +99,14 @@ class LoadingTest {
             }
         }
         assertTrue(ModBlocks.COMPRESSOR.get().m_5456_().m_41471_() == ModCreativeModeTab.INDUSTRIAL_LITE_TAB);
+    }
+
+    @Test
+    void smeltingSerializerReadsItsIngredientsAndOutput() {
+        Furnace_Recipe recipe = ModRecipes.FURNACE_SERIALIZER.get().m_6729_(new ResourceLocation("test", "smelting"), JsonParser
+                .parseString("{\"ingredients\": [{\"item\": \"minecraft:raw_iron\"}], \"output\": {\"item\": \"minecraft:iron_ingot\"}}").getAsJsonObject());
+        assertTrue(recipe.m_7527_().get(0).test(new ItemStack(Items.RAW_IRON)));
+        assertEquals(Items.IRON_INGOT, recipe.m_8043_().m_41720_());
     }
 
     @Test

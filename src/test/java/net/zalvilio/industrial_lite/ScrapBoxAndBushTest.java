@@ -63,6 +63,12 @@ class ScrapBoxAndBushTest {
         assertEquals(1, DispenserBlock.dispense(HOST.level, dispenser, boxes).m_41613_());
         assertEquals(1, HOST.level.getEntities().size());
         assertEquals(1.0, HOST.level.getEntities().get(0).m_20185_());
+
+        // No recipes, so nothing is drawn: the boxes stay in the dispenser and nothing drops.
+        var empty = new ServerLevel(new RecipeManager());
+        empty.m_7731_(dispenser, Blocks.DISPENSER.m_49966_().m_61124_(DispenserBlock.f_52659_, Direction.EAST), 3);
+        assertEquals(3, DispenserBlock.dispense(empty, dispenser, new ItemStack(ModItems.SCRAP_BOX.get(), 3)).m_41613_());
+        assertTrue(empty.getEntities().isEmpty());
     }
 
     @Test

@@ -79,9 +79,9 @@ public class Compressor_Recipe_Category implements IRecipeCategory<Compressor_Re
 
     @Override
     public void setRecipe(IRecipeLayoutBuilder builder, Compressor_Recipe recipe, IFocusGroup focuses) {
-        // Assumes ingredient 0 exists and lists at least one item; otherwise get(0) or
-        // findFirst().get() throws.
-        ItemStack stack = new ItemStack(Arrays.stream(recipe.m_7527_().get(0).m_43908_()).findFirst().get().m_41720_(), Arrays.stream(recipe.m_7527_().get(0).m_43908_()).findFirst().get().m_41613_());
+        // Assumes ingredient 0 exists, or get(0) throws; an ingredient listing no item gives an
+        // empty stack.
+        ItemStack stack = new ItemStack(Arrays.stream(recipe.m_7527_().get(0).m_43908_()).findFirst().orElse(ItemStack.f_41583_).m_41720_(), Arrays.stream(recipe.m_7527_().get(0).m_43908_()).findFirst().orElse(ItemStack.f_41583_).m_41613_());
         // Only ingredient 0 is shown, and its alternatives cycle in the slot.
         builder.addSlot(RecipeIngredientRole.INPUT, 48, 10).addIngredients(recipe.m_7527_().get(0));
         // The result is rebuilt from item and count alone, so any tag it carries is not displayed.

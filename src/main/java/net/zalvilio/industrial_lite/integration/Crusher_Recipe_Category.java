@@ -76,9 +76,9 @@ public class Crusher_Recipe_Category implements IRecipeCategory<Crusher_Recipe> 
 
     @Override
     public void setRecipe(IRecipeLayoutBuilder builder, Crusher_Recipe recipe, IFocusGroup focuses) {
-        // Assumes ingredient 0 exists and lists at least one item; otherwise get(0) or
-        // findFirst().get() throws.
-        ItemStack stack = new ItemStack(Arrays.stream(recipe.m_7527_().get(0).m_43908_()).findFirst().get().m_41720_(), Arrays.stream(recipe.m_7527_().get(0).m_43908_()).findFirst().get().m_41613_());
+        // Assumes ingredient 0 exists, or get(0) throws; an ingredient listing no item gives an
+        // empty stack.
+        ItemStack stack = new ItemStack(Arrays.stream(recipe.m_7527_().get(0).m_43908_()).findFirst().orElse(ItemStack.f_41583_).m_41720_(), Arrays.stream(recipe.m_7527_().get(0).m_43908_()).findFirst().orElse(ItemStack.f_41583_).m_41613_());
         // The input slot sits at x 49, one pixel right of the other categories, and its frame at
         // 48 follows it.
         builder.addSlot(RecipeIngredientRole.INPUT, 49, 10).addIngredients(recipe.m_7527_().get(0));

@@ -88,9 +88,9 @@ public class Extractor_Recipe_Category implements IRecipeCategory<Extractor_Reci
 
 
 
-        // Assumes ingredient 0 exists and lists at least one item; otherwise get(0) or
-        // findFirst().get() throws.
-        ItemStack stack = new ItemStack(Arrays.stream(recipe.m_7527_().get(0).m_43908_()).findFirst().get().m_41720_(), Arrays.stream(recipe.m_7527_().get(0).m_43908_()).findFirst().get().m_41613_());
+        // Assumes ingredient 0 exists, or get(0) throws; an ingredient listing no item gives an
+        // empty stack.
+        ItemStack stack = new ItemStack(Arrays.stream(recipe.m_7527_().get(0).m_43908_()).findFirst().orElse(ItemStack.f_41583_).m_41720_(), Arrays.stream(recipe.m_7527_().get(0).m_43908_()).findFirst().orElse(ItemStack.f_41583_).m_41613_());
 
 
         // Non-dye path, the same layout as the compressor: ingredient 0 in, the result rebuilt

@@ -100,7 +100,7 @@ public class Furnace_Recipe implements Recipe<SimpleContainer> {
         public Furnace_Recipe m_6729_(ResourceLocation pRecipeId, JsonObject pSerializedRecipe) {
             ItemStack output = ShapedRecipe.m_151274_(GsonHelper.m_13930_(pSerializedRecipe, "output"));
             JsonArray ingredients = GsonHelper.m_13933_(pSerializedRecipe,
-                    "result");
+                    "ingredients");
             // The list is fixed at size 1, so only array element 0 is read. Extra elements are
             // ignored, and an empty array makes get(0) throw.
             NonNullList<Ingredient> inputs = NonNullList.m_122780_(1, Ingredient.f_43901_);

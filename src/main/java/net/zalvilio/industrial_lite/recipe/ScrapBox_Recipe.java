@@ -49,7 +49,7 @@ public class ScrapBox_Recipe implements Recipe<SimpleContainer> {
         return this.recipeItems;
     }
 /**
- * Holds the "chance" value read from JSON on the path that parses JSON.
+ * Holds the "chance" value read from JSON, or from the buffer on the network path.
  */
 public float GetChance(){
         return ItemChance;
@@ -116,28 +116,27 @@ public float GetChance(){
 
         @Override
         public @Nullable ScrapBox_Recipe m_8005_(ResourceLocation id, FriendlyByteBuf buf) {
-            // Layout: ingredient count, the ingredients, then the result stack, in the order the
-            // writer uses.
+            // Layout: ingredient count, the ingredients, the result stack, then the chance, in the
+            // order the writer uses.
             NonNullList<Ingredient> inputs = NonNullList.m_122780_(buf.readInt(),Ingredient.f_43901_);
             for(int i =0;i<inputs.size();i++){
                 inputs.set(i, Ingredient.m_43940_(buf));
             }
             ItemStack output = buf.m_130267_();
-            // The buffer carries no chance, so recipes built here always hold 1.0f, whatever the
-            // JSON said.
-            return new ScrapBox_Recipe(id,output,inputs,1.0f);
+            // The chance follows the result stack, as the writer puts it.
+            return new ScrapBox_Recipe(id,output,inputs,buf.readFloat());
 
         }
 
         @Override
         public void m_6178_(FriendlyByteBuf buf, ScrapBox_Recipe recipe) {
-            // The chance is not written. Only size, ingredients and result stack go into the
-            // buffer.
+            // Size, ingredients, result stack and then the chance go into the buffer.
             buf.writeInt(recipe.m_7527_().size());
             for (Ingredient ing : recipe.m_7527_()) {
                 ing.m_43923_(buf);
             }
             buf.writeItemStack(recipe.m_8043_(), false);
+            buf.writeFloat(recipe.GetChance());
 
         }
     }

@@ -52,6 +52,10 @@ public class ScrapBoxItem extends Item {
             Level level = source.m_7727_();
             BlockPos pos = source.m_7961_().m_121945_(face);
             ItemStack dropStack = chooseRandomItem(level);
+            // Nothing was drawn, so nothing is dispensed and the boxes stay in the dispenser.
+            if (dropStack == null) {
+                return stack;
+            }
             // The flag is an AtomicBoolean because the capability lambda below cannot assign a
             // captured local variable.
             AtomicBoolean hasInserted = new AtomicBoolean(false);
@@ -98,9 +102,10 @@ public class ScrapBoxItem extends Item {
                 level.m_5594_(null, pos, SoundEvents.f_11796_, SoundSource.BLOCKS, 1.0F, 1.0F);
             }
         } catch (Exception exception) {
-            // The error is logged and the early return skips the code after the try block.
+            // The error is logged and the early return skips the code after the try block, leaving
+            // the boxes in the dispenser.
             DispenseItemBehavior.f_181892_.error("Error while dispensing item from dispenser at {}", source.m_7961_(), exception);
-            return ItemStack.f_41583_;
+            return stack;
         }
         // Reached only when the try block completed.
         stack.m_41774_(1);
