@@ -129,6 +129,6 @@ public class Compressor_Block extends BaseEntityBlock {
         // to ModBlockEntities.COMPRESSOR, which must be the type of the entity created in
         // m_142194_.
         return m_152132_(type, ModBlockEntities.COMPRESSOR.get(),
-                (given0, given1, given2, given3) -> Compressor_Block_Entity.tick(given0, given1, given2, given3));
+                (pLevel, pPos, pState, pBlockEntity) -> Compressor_Block_Entity.tick(pLevel, pPos, pState, pBlockEntity));
     }
 }

@@ -128,6 +128,6 @@ public class Crusher_Block extends BaseEntityBlock {
         // The lambda forwards its four arguments unchanged to the static tick. The ticker is tied
         // to ModBlockEntities.CRUSHER, which must be the type of the entity created in m_142194_.
         return m_152132_(type, ModBlockEntities.CRUSHER.get(),
-                (given0, given1, given2, given3) -> Crusher_Block_Entity.tick(given0, given1, given2, given3));
+                (pLevel, pPos, pState, pBlockEntity) -> Crusher_Block_Entity.tick(pLevel, pPos, pState, pBlockEntity));
     }
 }

@@ -128,6 +128,6 @@ public class Furnace_Block extends BaseEntityBlock {
         // The lambda forwards its four arguments unchanged to the static tick. The ticker is tied
         // to ModBlockEntities.FURNACE, which must be the type of the entity created in m_142194_.
         return m_152132_(type, ModBlockEntities.FURNACE.get(),
-                (given0, given1, given2, given3) -> Furnace_Block_Entity.tick(given0, given1, given2, given3));
+                (pLevel, pPos, pState, pBlockEntity) -> Furnace_Block_Entity.tick(pLevel, pPos, pState, pBlockEntity));
     }
 }
