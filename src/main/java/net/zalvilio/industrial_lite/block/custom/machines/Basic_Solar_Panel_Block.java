@@ -89,9 +89,9 @@ public class Basic_Solar_Panel_Block extends BaseEntityBlock {
 
     @Override
     public <T extends BlockEntity> @Nullable BlockEntityTicker<T> m_142354_(@NotNull Level level, @NotNull BlockState state, @NotNull BlockEntityType<T> type) {
-        // The cast in the lambda holds only while ticks are limited to the BASIC_SOLAR_PANEL type
+        // The ticker is returned only for the BASIC_SOLAR_PANEL type
         // passed beside it. That type must match the entity created above.
         return m_152132_(type, ModBlockEntities.BASIC_SOLAR_PANEL.get(),
-                (level1, pos, state1, blockEntity) -> Basic_Solar_Panel_Block_Entity.tick(level1, pos, state1, (Basic_Solar_Panel_Block_Entity) blockEntity));
+                (level1, pos, state1, blockEntity) -> Basic_Solar_Panel_Block_Entity.tick(level1, pos, state1, blockEntity));
     }
 }

@@ -120,9 +120,9 @@ public class Fluid_Generator_Block extends BaseEntityBlock {
 
     @Override
     public <T extends BlockEntity> @Nullable BlockEntityTicker<T> m_142354_(@NotNull Level level, @NotNull BlockState state, @NotNull BlockEntityType<T> type) {
-        // The cast in the lambda holds only while ticks are limited to the FLUID_GENERATOR type
+        // The ticker is returned only for the FLUID_GENERATOR type
         // passed beside it. That type must match the entity created above.
         return m_152132_(type, ModBlockEntities.FLUID_GENERATOR.get(),
-                (level1, pos, state1, blockEntity) -> Fluid_Generator_Block_Entity.tick(level1, pos, state1, (Fluid_Generator_Block_Entity) blockEntity));
+                (level1, pos, state1, blockEntity) -> Fluid_Generator_Block_Entity.tick(level1, pos, state1, blockEntity));
     }
 }

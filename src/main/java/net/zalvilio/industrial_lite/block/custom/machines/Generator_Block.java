@@ -120,9 +120,9 @@ public class Generator_Block extends BaseEntityBlock {
 
     @Override
     public <T extends BlockEntity> @Nullable BlockEntityTicker<T> m_142354_(@NotNull Level level, @NotNull BlockState state, @NotNull BlockEntityType<T> type) {
-        // The cast in the lambda holds only while ticks are limited to the GENERATOR type
+        // The ticker is returned only for the GENERATOR type
         // passed beside it. That type must match the entity created above.
         return m_152132_(type, ModBlockEntities.GENERATOR.get(),
-                (level1, pos, state1, blockEntity) -> Generator_Block_Entity.tick(level1, pos, state1, (Generator_Block_Entity) blockEntity));
+                (level1, pos, state1, blockEntity) -> Generator_Block_Entity.tick(level1, pos, state1, blockEntity));
     }
 }

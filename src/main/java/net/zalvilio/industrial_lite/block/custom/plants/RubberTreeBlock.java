@@ -37,7 +37,7 @@ public class RubberTreeBlock extends SweetBerryBushBlock {
      */
     @Override
     public InteractionResult m_6227_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer, InteractionHand pHand, BlockHitResult pHit) {
-     int i = (Integer)pState.m_61143_(f_57244_);
+     int i = pState.m_61143_(f_57244_);
       boolean flag = i == 3;
       if (!flag && pPlayer.m_21120_(pHand).m_150930_(Items.f_42499_)) {
           return InteractionResult.PASS;
@@ -54,7 +54,7 @@ public class RubberTreeBlock extends SweetBerryBushBlock {
         pLevel.m_5594_((Player)null, pPos, SoundEvents.f_12075_, SoundSource.BLOCKS, 1.0F, 0.8F + pLevel.f_46441_.m_188501_() * 0.4F);
         // The value goes back to 1, not 0, so it has to climb past 1 again before the next
         // harvest.
-        BlockState blockstate = (BlockState)pState.m_61124_(f_57244_, 1);
+        BlockState blockstate = pState.m_61124_(f_57244_, 1);
         pLevel.m_7731_(pPos, blockstate, 2);
         pLevel.m_220407_(GameEvent.f_157792_, pPos, GameEvent.Context.m_223719_(pPlayer, blockstate));
         return InteractionResult.m_19078_(pLevel.f_46443_);
