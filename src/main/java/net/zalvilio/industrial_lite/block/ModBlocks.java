@@ -517,8 +517,7 @@ public class ModBlocks {
     private static <T extends Block> RegistryObject<T> registerHiddenBlock(String name, Supplier<T> block) {
         // The supplier is passed through unevaluated, so the block object is built when the
         // registry fires, not at class load.
-        RegistryObject<T> toReturn = BLOCKS.register(name, block);
-        return toReturn;
+        return BLOCKS.register(name, block);
     }
 
     /**
