@@ -170,12 +170,12 @@ public class Fluid_Tank_Block extends BaseEntityBlock{
                         // This tank is full: fill the first tank stacked above that has room and
                         // whose lower neighbour is full
                         for (int i = pPos.m_123342_() + 1; i < 320; i++) {
-                            BlockPos x = new BlockPos(pPos.m_123341_(), i, pPos.m_123343_());
-                            BlockState Block = pLevel.m_8055_(x);
+                            BlockPos tankPos = new BlockPos(pPos.m_123341_(), i, pPos.m_123343_());
+                            BlockState Block = pLevel.m_8055_(tankPos);
                             if (Block.m_60734_() == ModBlocks.FLUID_TANK.get()) {
-                                BlockPos y = new BlockPos(pPos.m_123341_(), i-1, pPos.m_123343_());
-                                BlockEntity FluidTank = pLevel.m_7702_(x);
-                                BlockEntity FluidTankDown = pLevel.m_7702_(y);
+                                BlockPos tankDownPos = new BlockPos(pPos.m_123341_(), i-1, pPos.m_123343_());
+                                BlockEntity FluidTank = pLevel.m_7702_(tankPos);
+                                BlockEntity FluidTankDown = pLevel.m_7702_(tankDownPos);
                                 if (FluidTankDown instanceof Fluid_Tank_Block_Entity && !((Fluid_Tank_Block_Entity) FluidTankDown).isNotFull(((Fluid_Tank_Block_Entity) FluidTankDown))
                                         && ((Fluid_Tank_Block_Entity) FluidTank).isNotFull(((Fluid_Tank_Block_Entity) FluidTank))) {
                                     assert FluidTank != null;
@@ -261,10 +261,10 @@ public class Fluid_Tank_Block extends BaseEntityBlock{
                                         int drainAmount=Math.min(((Fluid_Tank_Block_Entity) blockEntity).GetTankSpace(((Fluid_Tank_Block_Entity) blockEntity)), 1000);
                                         // The simulated drain checks the fluid first, so a
                                         // container holding the wrong fluid is never drained.
-                                        FluidStack stack2 = handler.drain(drainAmount, IFluidHandler.FluidAction.SIMULATE);
-                                        if (stack2.getFluid() == Fluids.f_76193_) {
-                                            stack2 = handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
-                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76193_, stack2.getAmount());
+                                        FluidStack drained = handler.drain(drainAmount, IFluidHandler.FluidAction.SIMULATE);
+                                        if (drained.getFluid() == Fluids.f_76193_) {
+                                            drained = handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
+                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76193_, drained.getAmount());
                                             // The held item is replaced by the handler's
                                             // container, because draining may turn it into a
                                             // different item.
@@ -282,10 +282,10 @@ public class Fluid_Tank_Block extends BaseEntityBlock{
                                 }else if(((Fluid_Tank_Block_Entity) blockEntity).GetFluidType(((Fluid_Tank_Block_Entity) blockEntity)) == 2){
                                     if(handler.getFluidInTank(0).getAmount()>0) {
                                         int drainAmount=Math.min(((Fluid_Tank_Block_Entity) blockEntity).GetTankSpace(((Fluid_Tank_Block_Entity) blockEntity)), 1000);
-                                        FluidStack stack2 = handler.drain(drainAmount, IFluidHandler.FluidAction.SIMULATE);
-                                        if (stack2.getFluid() == Fluids.f_76195_) {
-                                            stack2 = handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
-                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76195_, stack2.getAmount());
+                                        FluidStack drained = handler.drain(drainAmount, IFluidHandler.FluidAction.SIMULATE);
+                                        if (drained.getFluid() == Fluids.f_76195_) {
+                                            drained = handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
+                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76195_, drained.getAmount());
                                             pPlayer.m_21008_(pHand, handler.getContainer());
                                         }
                                     }else {
@@ -300,14 +300,14 @@ public class Fluid_Tank_Block extends BaseEntityBlock{
                                     // container. It has no branch that fills an empty container.
                                     if(handler.getFluidInTank(0).getAmount()>0) {
                                         int drainAmount=Math.min(((Fluid_Tank_Block_Entity) blockEntity).GetTankSpace(((Fluid_Tank_Block_Entity) blockEntity)), 1000);
-                                        FluidStack stack2 = handler.drain(drainAmount, IFluidHandler.FluidAction.SIMULATE);
-                                        if (stack2.getFluid() == Fluids.f_76193_) {
-                                            stack2 = handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
-                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76193_, stack2.getAmount());
+                                        FluidStack drained = handler.drain(drainAmount, IFluidHandler.FluidAction.SIMULATE);
+                                        if (drained.getFluid() == Fluids.f_76193_) {
+                                            drained = handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
+                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76193_, drained.getAmount());
                                             pPlayer.m_21008_(pHand, handler.getContainer());
-                                        }else if(stack2.getFluid() == Fluids.f_76195_){
-                                            stack2 = handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
-                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76195_, stack2.getAmount());
+                                        }else if(drained.getFluid() == Fluids.f_76195_){
+                                            drained = handler.drain(drainAmount, IFluidHandler.FluidAction.EXECUTE);
+                                            ((Fluid_Tank_Block_Entity) blockEntity).InsertFluidFromBucket(((Fluid_Tank_Block_Entity) blockEntity), Fluids.f_76195_, drained.getAmount());
                                             pPlayer.m_21008_(pHand, handler.getContainer());
                                         }
                                     }
