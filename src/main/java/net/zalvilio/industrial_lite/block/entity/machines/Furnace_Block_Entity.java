@@ -362,21 +362,21 @@ public class Furnace_Block_Entity extends BlockEntity implements MenuProvider {
         RecipeManager rm = level.m_7465_();
         // Each recipe's first ingredient, with all its options, is matched against the input item.
         // This must stay in step with isRecipeItem.
-        List<SmeltingRecipe> x = rm.m_44013_(RecipeType.f_44108_);
+        List<SmeltingRecipe> recipes = rm.m_44013_(RecipeType.f_44108_);
 
-        if(!x.isEmpty()) {
-            for (SmeltingRecipe y : x) {
-                if (y.m_7527_().get(0).test(pEntity.itemHandler.getStackInSlot(0))) {
+        if(!recipes.isEmpty()) {
+            for (SmeltingRecipe recipe : recipes) {
+                if (recipe.m_7527_().get(0).test(pEntity.itemHandler.getStackInSlot(0))) {
                     // The output slot must be empty or hold the same item, and be below that
                     // item's max stack size.
-                    if ((y.m_8043_().m_41720_().equals(pEntity.itemHandler.getStackInSlot(1).m_41720_())
+                    if ((recipe.m_8043_().m_41720_().equals(pEntity.itemHandler.getStackInSlot(1).m_41720_())
                             || pEntity.itemHandler.getStackInSlot(1).m_41619_()) &&
-                            pEntity.itemHandler.getStackInSlot(1).m_41613_() < y.m_8043_().m_41741_()) {
+                            pEntity.itemHandler.getStackInSlot(1).m_41613_() < recipe.m_8043_().m_41741_()) {
                         pEntity.itemHandler.extractItem(0, 1, false);
                         // The output is rebuilt from the item and a count, adding the recipe's
                         // result count to what is already there.
-                        pEntity.itemHandler.setStackInSlot(1, new ItemStack(y.m_8043_().m_41720_(),
-                                pEntity.itemHandler.getStackInSlot(1).m_41613_() + y.m_8043_().m_41613_()));
+                        pEntity.itemHandler.setStackInSlot(1, new ItemStack(recipe.m_8043_().m_41720_(),
+                                pEntity.itemHandler.getStackInSlot(1).m_41613_() + recipe.m_8043_().m_41613_()));
                         pEntity.resetProgress();
                     }
                 }
@@ -391,15 +391,15 @@ public class Furnace_Block_Entity extends BlockEntity implements MenuProvider {
             return false;
 
         RecipeManager rm = level.m_7465_();
-        List<SmeltingRecipe> x = rm.m_44013_(RecipeType.f_44108_);
+        List<SmeltingRecipe> recipes = rm.m_44013_(RecipeType.f_44108_);
 
-        if(!x.isEmpty()) {
-            for (SmeltingRecipe y : x) {
-                if (y.m_7527_().get(0).test(entity.itemHandler.getStackInSlot(0)))
+        if(!recipes.isEmpty()) {
+            for (SmeltingRecipe recipe : recipes) {
+                if (recipe.m_7527_().get(0).test(entity.itemHandler.getStackInSlot(0)))
                 {
-                    if((y.m_8043_().m_41720_().equals(entity.itemHandler.getStackInSlot(1).m_41720_())
+                    if((recipe.m_8043_().m_41720_().equals(entity.itemHandler.getStackInSlot(1).m_41720_())
                         || entity.itemHandler.getStackInSlot(1).m_41619_())  &&
-                            entity.itemHandler.getStackInSlot(1).m_41613_() < y.m_8043_().m_41741_()) {
+                            entity.itemHandler.getStackInSlot(1).m_41613_() < recipe.m_8043_().m_41741_()) {
                         return true;
                     }
                 }

@@ -423,10 +423,10 @@ public class Washer_Block_Entity extends BlockEntity implements MenuProvider {
         List<Washer_Recipe> recipes = rm.m_44013_(Washer_Recipe.Type.INSTANCE);
         if (!recipes.isEmpty()) {
             for (Washer_Recipe recipe : recipes) {
-                for (int y = 0; y < recipe.m_7527_().size(); y++) {
-                    ItemStack[] x = recipe.m_7527_().get(y).m_43908_();
-                    List<ItemStack> x2 = Arrays.stream(x).toList();
-                    for (ItemStack itemStack : x2) {
+                for (int ingredientIndex = 0; ingredientIndex < recipe.m_7527_().size(); ingredientIndex++) {
+                    ItemStack[] ingredientStacks = recipe.m_7527_().get(ingredientIndex).m_43908_();
+                    List<ItemStack> ingredientList = Arrays.stream(ingredientStacks).toList();
+                    for (ItemStack itemStack : ingredientList) {
                         if (itemStack.m_41720_() == pEntity.itemHandler.getStackInSlot(0).m_41720_() &&
                                 (recipe.m_8043_().m_41720_().equals(pEntity.itemHandler.getStackInSlot(1).m_41720_()) || pEntity.itemHandler.getStackInSlot(1).m_41619_()) &&
                                 pEntity.itemHandler.getStackInSlot(1).m_41613_() + recipe.m_8043_().m_41613_() <= recipe.m_8043_().m_41741_()) {
@@ -458,10 +458,10 @@ public class Washer_Block_Entity extends BlockEntity implements MenuProvider {
         List<Washer_Recipe> recipes = rm.m_44013_(Washer_Recipe.Type.INSTANCE);
         if (!recipes.isEmpty()) {
             for (Washer_Recipe recipe : recipes) {
-                for (int y = 0; y < recipe.m_7527_().size(); y++) {
-                    ItemStack[] x = recipe.m_7527_().get(y).m_43908_();
-                    List<ItemStack> x2 = Arrays.stream(x).toList();
-                    for (ItemStack itemStack : x2) {
+                for (int ingredientIndex = 0; ingredientIndex < recipe.m_7527_().size(); ingredientIndex++) {
+                    ItemStack[] ingredientStacks = recipe.m_7527_().get(ingredientIndex).m_43908_();
+                    List<ItemStack> ingredientList = Arrays.stream(ingredientStacks).toList();
+                    for (ItemStack itemStack : ingredientList) {
                         // Matching compares items only, not counts or tags. The output slot must
                         // be empty or hold the result item with room for the whole result.
                         if (itemStack.m_41720_() == entity.itemHandler.getStackInSlot(0).m_41720_() &&
