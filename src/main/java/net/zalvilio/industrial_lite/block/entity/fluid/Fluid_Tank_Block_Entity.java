@@ -110,15 +110,15 @@ public class Fluid_Tank_Block_Entity extends BlockEntity {
         }
 
         // Position of the block directly above this one.
-        BlockPos x = new BlockPos(pos.m_123341_(), (pos.m_123342_() + 1), pos.m_123343_());
+        BlockPos abovePos = new BlockPos(pos.m_123341_(), (pos.m_123342_() + 1), pos.m_123343_());
 
         // Pull fluid down from a tank stacked directly above
-        BlockState neighborState = level.m_8055_(x);
+        BlockState neighborState = level.m_8055_(abovePos);
         // The neighbour is only checked when this tank has room; its block entity is then cast to
         // this type.
         if(neighborState.m_60734_() == ModBlocks.FLUID_TANK.get() && pEntity.isNotFull(pEntity)) {
 
-            BlockEntity entity = level.m_7702_(x);
+            BlockEntity entity = level.m_7702_(abovePos);
             assert entity != null;
             if(((Fluid_Tank_Block_Entity) entity).hasFluid(((Fluid_Tank_Block_Entity) entity))) {
                 // Moves fluid only if both tanks hold the same fluid, or this tank is empty (the

@@ -131,10 +131,10 @@ public class Basic_Solar_Panel_Block_Entity extends BlockEntity {
             // Checks every height from one above the panel up to 319. A panel at 319 or above
             // checks nothing and counts as uncovered.
             for(int i = pos.m_123342_() + 1; i < 320; i++) {
-                BlockPos x = new BlockPos(pos.m_123341_(), i, pos.m_123343_());
-                BlockState Block = level.m_8055_(x);
+                BlockPos abovePos = new BlockPos(pos.m_123341_(), i, pos.m_123343_());
+                BlockState aboveState = level.m_8055_(abovePos);
 
-                if (Block.m_60734_() != Blocks.f_50016_) {
+                if (aboveState.m_60734_() != Blocks.f_50016_) {
                     hasBlockAbove = true;
                 }
 

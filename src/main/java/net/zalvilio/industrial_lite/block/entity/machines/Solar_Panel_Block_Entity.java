@@ -106,11 +106,11 @@ public class Solar_Panel_Block_Entity extends BlockEntity {
             // Every block up to y 319 is checked, and any block that is not air counts as cover.
             // The loop does not stop at the first hit.
             for (int i = pos.m_123342_() + 1; i < 320; i++) {
-                BlockPos x = new BlockPos(pos.m_123341_(), i, pos.m_123343_());
+                BlockPos abovePos = new BlockPos(pos.m_123341_(), i, pos.m_123343_());
 
-                BlockState Block = level.m_8055_(x);
+                BlockState aboveState = level.m_8055_(abovePos);
 
-                if (Block.m_60734_() != Blocks.f_50016_) {
+                if (aboveState.m_60734_() != Blocks.f_50016_) {
                     hasBlockAbove = true;
                 }
             }
