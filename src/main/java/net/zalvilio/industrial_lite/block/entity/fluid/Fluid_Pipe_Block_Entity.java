@@ -232,7 +232,7 @@ public class Fluid_Pipe_Block_Entity extends BlockEntity {
             // Any other block entity exposing a fluid handler can connect
             AtomicBoolean canConnectForge = new AtomicBoolean(false);
             if (entity != null) {
-                entity.getCapability(ForgeCapabilities.FLUID_HANDLER, null).ifPresent(g -> canConnectForge.set(true));
+                entity.getCapability(ForgeCapabilities.FLUID_HANDLER, null).ifPresent(handler -> canConnectForge.set(true));
             }
             if (canConnectForge.get()) {
                 canConnect = true;
@@ -304,34 +304,34 @@ public class Fluid_Pipe_Block_Entity extends BlockEntity {
             // the side branch below is never reached for UP.
             if (dir == Direction.UP) {
                 if (TankBlock != null) {
-                    TankBlock.getCapability(ForgeCapabilities.FLUID_HANDLER, dir.m_122424_()).ifPresent(g -> {
+                    TankBlock.getCapability(ForgeCapabilities.FLUID_HANDLER, dir.m_122424_()).ifPresent(handler -> {
                         // The source must hold at least 1000, and the same fluid unless the pipe
                         // is empty, and the pipe must not be full. While the pipe only gains and
                         // loses whole 1000s, not full means at least 1000 of room out of 4000.
                         if (isTankEntity(TankBlock)
-                                && g.getFluidInTank(0).getAmount() >= TRANSFER_RATE
+                                && handler.getFluidInTank(0).getAmount() >= TRANSFER_RATE
                                 && pipe.FLUID_PIPE.getFluidAmount() != pipe.FLUID_PIPE.getCapacity()
-                                && (pipe.FLUID_PIPE.getFluidAmount() == 0 || g.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
-                            g.drain(TRANSFER_RATE, IFluidHandler.FluidAction.SIMULATE);
-                            int filled = pipe.FLUID_PIPE.fill(new FluidStack(g.getFluidInTank(0).getFluid(), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
+                                && (pipe.FLUID_PIPE.getFluidAmount() == 0 || handler.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
+                            handler.drain(TRANSFER_RATE, IFluidHandler.FluidAction.SIMULATE);
+                            int filled = pipe.FLUID_PIPE.fill(new FluidStack(handler.getFluidInTank(0).getFluid(), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
                             pipe.m_6596_();
-                            g.drain(filled, IFluidHandler.FluidAction.EXECUTE);
+                            handler.drain(filled, IFluidHandler.FluidAction.EXECUTE);
                             TankBlock.m_6596_();
                         }
                     });
                 }
             } else if (TankBlock != null) {
-                TankBlock.getCapability(ForgeCapabilities.FLUID_HANDLER, dir.m_122424_()).ifPresent(g -> {
+                TankBlock.getCapability(ForgeCapabilities.FLUID_HANDLER, dir.m_122424_()).ifPresent(handler -> {
                     // On the sides, tanks, pipes and the four machine blocks are never drained
                     // here. Pipes are levelled by the later loop, and machines only receive.
                     if (!isTankEntity(TankBlock) && !isPipe(TankBlock) && !isReceiveEntity(TankBlock)
-                            && g.getFluidInTank(0).getAmount() >= TRANSFER_RATE
+                            && handler.getFluidInTank(0).getAmount() >= TRANSFER_RATE
                             && pipe.FLUID_PIPE.getFluidAmount() != pipe.FLUID_PIPE.getCapacity()
-                            && (pipe.FLUID_PIPE.getFluidAmount() == 0 || g.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
-                        g.drain(TRANSFER_RATE, IFluidHandler.FluidAction.SIMULATE);
-                        int filled = pipe.FLUID_PIPE.fill(new FluidStack(g.getFluidInTank(0).getFluid(), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
+                            && (pipe.FLUID_PIPE.getFluidAmount() == 0 || handler.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
+                        handler.drain(TRANSFER_RATE, IFluidHandler.FluidAction.SIMULATE);
+                        int filled = pipe.FLUID_PIPE.fill(new FluidStack(handler.getFluidInTank(0).getFluid(), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
                         pipe.m_6596_();
-                        g.drain(filled, IFluidHandler.FluidAction.EXECUTE);
+                        handler.drain(filled, IFluidHandler.FluidAction.EXECUTE);
                         TankBlock.m_6596_();
                     }
                 });
@@ -362,18 +362,18 @@ public class Fluid_Pipe_Block_Entity extends BlockEntity {
             for (Direction dir : Direction.values()) {
                 BlockEntity PipeBlock = level.m_7702_(pipe.f_58858_.m_121955_(dir.m_122436_()));
                 if (PipeBlock != null) {
-                    PipeBlock.getCapability(ForgeCapabilities.FLUID_HANDLER, dir.m_122424_()).ifPresent(g -> {
+                    PipeBlock.getCapability(ForgeCapabilities.FLUID_HANDLER, dir.m_122424_()).ifPresent(handler -> {
                         // A neighbour pipe is drained only while it holds strictly more than this
                         // one, so levels even out and then stop. For example, 3000 next to 1000
                         // becomes 2000 and 2000 after one move, and two equal pipes never trade.
                         if (isPipe(PipeBlock)
-                                && g.getFluidInTank(0).getAmount() > pipe.FLUID_PIPE.getFluidAmount()
-                                && (pipe.FLUID_PIPE.getFluidAmount() == 0 || g.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
-                            g.drain(TRANSFER_RATE, IFluidHandler.FluidAction.SIMULATE);
-                            int filled = pipe.FLUID_PIPE.fill(new FluidStack(g.getFluidInTank(0).getFluid(), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
+                                && handler.getFluidInTank(0).getAmount() > pipe.FLUID_PIPE.getFluidAmount()
+                                && (pipe.FLUID_PIPE.getFluidAmount() == 0 || handler.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
+                            handler.drain(TRANSFER_RATE, IFluidHandler.FluidAction.SIMULATE);
+                            int filled = pipe.FLUID_PIPE.fill(new FluidStack(handler.getFluidInTank(0).getFluid(), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
                             pipe.m_6596_();
                             pipe.UpdateWaterTexture();
-                            g.drain(filled, IFluidHandler.FluidAction.EXECUTE);
+                            handler.drain(filled, IFluidHandler.FluidAction.EXECUTE);
                             PipeBlock.m_6596_();
                             ((Fluid_Pipe_Block_Entity) PipeBlock).UpdateWaterTexture();
                         }
@@ -385,16 +385,16 @@ public class Fluid_Pipe_Block_Entity extends BlockEntity {
         for (Direction dir : Direction.values()) {
             BlockEntity RecieverBlock = level.m_7702_(pipe.f_58858_.m_121955_(dir.m_122436_()));
             if (RecieverBlock != null) {
-                RecieverBlock.getCapability(ForgeCapabilities.FLUID_HANDLER, dir.m_122424_()).ifPresent(g -> {
+                RecieverBlock.getCapability(ForgeCapabilities.FLUID_HANDLER, dir.m_122424_()).ifPresent(handler -> {
                     if (!(isPipe(RecieverBlock)) && !(isTankEntity(RecieverBlock)) && isReceiveEntity(RecieverBlock)) {
                         // A machine accepts when its tank has at least 1000 free and is empty or
                         // holds the pipe's fluid, and the pipe holds at least 1000.
-                        if (g.getFluidInTank(0).getAmount() < g.getTankCapacity(0) && pipe.FLUID_PIPE.getFluidAmount() >= TRANSFER_RATE
-                                && (g.getFluidInTank(0).getAmount() == 0 || g.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
-                            int i = g.getTankCapacity(0) - g.getFluidInTank(0).getAmount();
-                            if (i >= TRANSFER_RATE) {
+                        if (handler.getFluidInTank(0).getAmount() < handler.getTankCapacity(0) && pipe.FLUID_PIPE.getFluidAmount() >= TRANSFER_RATE
+                                && (handler.getFluidInTank(0).getAmount() == 0 || handler.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
+                            int space = handler.getTankCapacity(0) - handler.getFluidInTank(0).getAmount();
+                            if (space >= TRANSFER_RATE) {
                                 pipe.FLUID_PIPE.drain(TRANSFER_RATE, IFluidHandler.FluidAction.SIMULATE);
-                                int filled = g.fill(new FluidStack(pipe.FLUID_PIPE.getFluidInTank(pipe.FLUID_PIPE.getTanks()), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
+                                int filled = handler.fill(new FluidStack(pipe.FLUID_PIPE.getFluidInTank(pipe.FLUID_PIPE.getTanks()), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
                                 RecieverBlock.m_6596_();
                                 pipe.FLUID_PIPE.drain(filled, IFluidHandler.FluidAction.EXECUTE);
                                 pipe.m_6596_();
@@ -405,12 +405,12 @@ public class Fluid_Pipe_Block_Entity extends BlockEntity {
                         // A tank is filled only when it sits directly below the pipe. Tanks to the
                         // sides or above are skipped.
                         if (dir == Direction.DOWN) {
-                            if (g.getFluidInTank(0).getAmount() < g.getTankCapacity(0) && pipe.FLUID_PIPE.getFluidAmount() >= TRANSFER_RATE
-                                    && (g.getFluidInTank(0).getAmount() == 0 || g.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
-                                int i = g.getTankCapacity(0) - g.getFluidInTank(0).getAmount();
-                                if (i >= TRANSFER_RATE) {
+                            if (handler.getFluidInTank(0).getAmount() < handler.getTankCapacity(0) && pipe.FLUID_PIPE.getFluidAmount() >= TRANSFER_RATE
+                                    && (handler.getFluidInTank(0).getAmount() == 0 || handler.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
+                                int space = handler.getTankCapacity(0) - handler.getFluidInTank(0).getAmount();
+                                if (space >= TRANSFER_RATE) {
                                     pipe.FLUID_PIPE.drain(TRANSFER_RATE, IFluidHandler.FluidAction.SIMULATE);
-                                    int filled = g.fill(new FluidStack(pipe.FLUID_PIPE.getFluidInTank(pipe.FLUID_PIPE.getTanks()), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
+                                    int filled = handler.fill(new FluidStack(pipe.FLUID_PIPE.getFluidInTank(pipe.FLUID_PIPE.getTanks()), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
                                     RecieverBlock.m_6596_();
                                     pipe.FLUID_PIPE.drain(filled, IFluidHandler.FluidAction.EXECUTE);
                                     pipe.m_6596_();
@@ -422,12 +422,12 @@ public class Fluid_Pipe_Block_Entity extends BlockEntity {
                         // Neighbouring pipes and any other fluid handler end up in this branch.
                         // The strict greater-than always keeps the last 1000 here, so a pipe
                         // holding 2000 pushes once and one holding 1000 pushes nothing.
-                        if (g.getFluidInTank(0).getAmount() < g.getTankCapacity(0) && pipe.FLUID_PIPE.getFluidAmount() > TRANSFER_RATE
-                                && (g.getFluidInTank(0).getAmount() == 0 || g.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
-                            int i = g.getTankCapacity(0) - g.getFluidInTank(0).getAmount();
-                            if (i >= TRANSFER_RATE) {
+                        if (handler.getFluidInTank(0).getAmount() < handler.getTankCapacity(0) && pipe.FLUID_PIPE.getFluidAmount() > TRANSFER_RATE
+                                && (handler.getFluidInTank(0).getAmount() == 0 || handler.getFluidInTank(0).getFluid() == pipe.FLUID_PIPE.getFluid().getFluid())) {
+                            int space = handler.getTankCapacity(0) - handler.getFluidInTank(0).getAmount();
+                            if (space >= TRANSFER_RATE) {
                                 pipe.FLUID_PIPE.drain(TRANSFER_RATE, IFluidHandler.FluidAction.SIMULATE);
-                                int filled = g.fill(new FluidStack(pipe.FLUID_PIPE.getFluidInTank(pipe.FLUID_PIPE.getTanks()), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
+                                int filled = handler.fill(new FluidStack(pipe.FLUID_PIPE.getFluidInTank(pipe.FLUID_PIPE.getTanks()), TRANSFER_RATE), IFluidHandler.FluidAction.EXECUTE);
                                 RecieverBlock.m_6596_();
                                 pipe.FLUID_PIPE.drain(filled, IFluidHandler.FluidAction.EXECUTE);
                                 pipe.m_6596_();

@@ -266,38 +266,38 @@ public class Fluid_Tank_Block_Entity extends BlockEntity {
 
     // 1 = water, 2 = lava, 3 = empty, 0 = other fluid
     private int GetFluidType() {
-        int i = 0;
+        int type = 0;
 
         if(FLUID_TANK.getFluidAmount() > 0) {
             if (FLUID_TANK.getFluid().getFluid().getFluidType() == Fluids.f_76193_.getFluidType()) {
-                i = 1;
+                type = 1;
             } else if (FLUID_TANK.getFluid().getFluid().getFluidType() == Fluids.f_76195_.getFluidType()) {
-                i = 2;
+                type = 2;
             }
         } else {
-            i = 3;
+            type = 3;
         }
 
-        return i;
+        return type;
     }
 
     /**
      * Same as the private form, but reads the tank of the given entity rather than this one.
      */
     public int GetFluidType(Fluid_Tank_Block_Entity pEntity) {
-        int i = 0;
+        int type = 0;
 
         if(pEntity.FLUID_TANK.getFluidAmount() > 0) {
             if (pEntity.FLUID_TANK.getFluid().getFluid().getFluidType() == Fluids.f_76193_.getFluidType()) {
-                i = 1;
+                type = 1;
             } else if (pEntity.FLUID_TANK.getFluid().getFluid().getFluidType() == Fluids.f_76195_.getFluidType()) {
-                i = 2;
+                type = 2;
             }
         } else {
-            i = 3;
+            type = 3;
         }
 
-        return i;
+        return type;
     }
 
     public int GetTankSpace(Fluid_Tank_Block_Entity pEntity) {

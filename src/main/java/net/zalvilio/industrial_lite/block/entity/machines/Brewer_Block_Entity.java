@@ -278,8 +278,8 @@ public class Brewer_Block_Entity extends BlockEntity implements MenuProvider {
         return energyUse;
     }
 
-    public int GetWaterUse(int i) {
-        int WaterUse = i;
+    public int GetWaterUse(int baseAmount) {
+        int WaterUse = baseAmount;
         if(itemHandler.getStackInSlot(2).m_41720_() == ModItems.OVERCLOCKING_CHIP.get()) { WaterUse *= 2; }
         else if(itemHandler.getStackInSlot(2).m_41720_() == ModItems.ADVANCED_OVERCLOCKING_CHIP.get()) { WaterUse *= 3; }
 

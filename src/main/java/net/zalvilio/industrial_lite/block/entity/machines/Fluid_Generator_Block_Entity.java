@@ -388,17 +388,17 @@ public class Fluid_Generator_Block_Entity extends BlockEntity implements MenuPro
                     // Cables are skipped here, so this loop only feeds machines and storage
                     // directly.
                     if (h.canReceive() && !isCable(tile) && h.getEnergyStored() < h.getMaxEnergyStored()) {
-                        int i = h.getMaxEnergyStored() - h.getEnergyStored();
+                        int space = h.getMaxEnergyStored() - h.getEnergyStored();
                         // Pushing only starts once the store holds more than ENERGY_TRANSFER_RATE.
                         // Each receiver is offered at most 1024 per tick, or only the room it has
                         // left if that is less; only what it accepts leaves this store.
                         if (pEntity.ENERGY_STORAGE.getEnergyStored() > ENERGY_TRANSFER_RATE) {
 
-                            if (i > ENERGY_TRANSFER_RATE) {
+                            if (space > ENERGY_TRANSFER_RATE) {
                                 pEntity.ENERGY_STORAGE.extractEnergy(h.receiveEnergy(ENERGY_TRANSFER_RATE, false), false);
                             }
                             else {
-                                pEntity.ENERGY_STORAGE.extractEnergy(h.receiveEnergy(i, false), false);
+                                pEntity.ENERGY_STORAGE.extractEnergy(h.receiveEnergy(space, false), false);
                             }
                         }
                     }

@@ -131,7 +131,7 @@ public class Solar_Panel_Block_Entity extends BlockEntity {
                     IEnergyStorage h = (IEnergyStorage) capability;
                     // Cables are skipped, so only directly adjacent non-cable receivers are fed.
                     if (h.canReceive() && !isCable(tile) && h.getEnergyStored() < h.getMaxEnergyStored()) {
-                        int i = h.getMaxEnergyStored() - h.getEnergyStored();
+                        int space = h.getMaxEnergyStored() - h.getEnergyStored();
                         // Unlike the lava generator, this check is inclusive, so a store holding
                         // exactly 32 can still push.
                         if (pEntity.ENERGY_STORAGE.getEnergyStored() >= ENERGY_TRANSFER_RATE) {
@@ -140,11 +140,11 @@ public class Solar_Panel_Block_Entity extends BlockEntity {
                             // that is smaller. All six sides are served in turn, so several
                             // receivers can drain the panel in one tick. Only what the receiver
                             // accepts leaves the panel.
-                            if (i > ENERGY_TRANSFER_RATE) {
+                            if (space > ENERGY_TRANSFER_RATE) {
                                 pEntity.ENERGY_STORAGE.extractEnergy(h.receiveEnergy(ENERGY_TRANSFER_RATE, false), false);
                             }
                             else {
-                                pEntity.ENERGY_STORAGE.extractEnergy(h.receiveEnergy(i, false), false);
+                                pEntity.ENERGY_STORAGE.extractEnergy(h.receiveEnergy(space, false), false);
                             }
                         }
                     }

@@ -331,8 +331,8 @@ public class Washer_Block_Entity extends BlockEntity implements MenuProvider {
      * Takes the base amount and multiplies it by 2 or 3 for the chip in slot 2. For example, 250
      * becomes 500 or 750.
      */
-    public int GetWaterUse(int i) {
-        int WaterUse = i;
+    public int GetWaterUse(int baseAmount) {
+        int WaterUse = baseAmount;
         if(itemHandler.getStackInSlot(2).m_41720_() == ModItems.OVERCLOCKING_CHIP.get()){
             WaterUse = WaterUse*2;
         }else if(itemHandler.getStackInSlot(2).m_41720_() == ModItems.ADVANCED_OVERCLOCKING_CHIP.get()){
