@@ -109,8 +109,7 @@ public class Echo_Solar_Panel_Block_Entity extends BlockEntity {
         for(Direction direction : Direction.values()) {
             BlockEntity tile = level.m_7702_(pEntity.f_58858_.m_121955_(direction.m_122436_()));
             if (tile != null) {
-                tile.getCapability(ForgeCapabilities.ENERGY, direction.m_122424_()).ifPresent(handler -> {
-                    IEnergyStorage h = (IEnergyStorage) handler;
+                tile.getCapability(ForgeCapabilities.ENERGY, direction.m_122424_()).ifPresent(h -> {
                     if(!EnergyHelper.isGeneratorEntity(tile) && h.canReceive() &&
                     pEntity.getEnergyStorage().getEnergyStored() - ENERGY_TRANSFER_RATE > 0
                     && h.getEnergyStored() + ENERGY_TRANSFER_RATE <= h.getMaxEnergyStored()) {

@@ -351,9 +351,7 @@ public class Fluid_Generator_Block_Entity extends BlockEntity implements MenuPro
         // A non-empty slot 0 takes precedence over the internal tank, even when the item holds no
         // lava or water. In that case progress neither advances nor resets.
         if (!pEntity.itemHandler.getStackInSlot(0).m_41619_()) {
-            pEntity.itemHandler.getStackInSlot(0).getCapability(ForgeCapabilities.FLUID_HANDLER_ITEM).ifPresent(capability -> {
-                IFluidHandlerItem handler = (IFluidHandlerItem) capability;
-
+            pEntity.itemHandler.getStackInSlot(0).getCapability(ForgeCapabilities.FLUID_HANDLER_ITEM).ifPresent(handler -> {
                 if (!handler.getFluidInTank(0).isEmpty() && (handler.getFluidInTank(0).getFluid().m_6212_(Fluids.f_76195_) || handler.getFluidInTank(0).getFluid().m_6212_(Fluids.f_76193_)))
                 {
                     pEntity.progress++;
@@ -383,8 +381,7 @@ public class Fluid_Generator_Block_Entity extends BlockEntity implements MenuPro
             BlockEntity tile = level.m_7702_(pEntity.f_58858_.m_121955_(dir.m_122436_()));
 
             if (tile != null) {
-                tile.getCapability(ForgeCapabilities.ENERGY, dir.m_122424_()).ifPresent(capability -> {
-                    IEnergyStorage h = (IEnergyStorage) capability;
+                tile.getCapability(ForgeCapabilities.ENERGY, dir.m_122424_()).ifPresent(h -> {
                     // Cables are skipped here, so this loop only feeds machines and storage
                     // directly.
                     if (h.canReceive() && !isCable(tile) && h.getEnergyStored() < h.getMaxEnergyStored()) {
@@ -414,9 +411,7 @@ public class Fluid_Generator_Block_Entity extends BlockEntity implements MenuPro
     }
 
     private static void GenerateItem(Fluid_Generator_Block_Entity pEntity) {
-        pEntity.itemHandler.getStackInSlot(0).getCapability(ForgeCapabilities.FLUID_HANDLER_ITEM).ifPresent(capability -> {
-            IFluidHandlerItem handler = (IFluidHandlerItem) capability;
-
+        pEntity.itemHandler.getStackInSlot(0).getCapability(ForgeCapabilities.FLUID_HANDLER_ITEM).ifPresent(handler -> {
             // Each cycle takes 1000 mB from the item in slot 0 and adds 2048 energy. The drained
             // container (an empty bucket for a lava or water bucket) goes back into slot 0.
             handler.drain(1000, IFluidHandler.FluidAction.EXECUTE);

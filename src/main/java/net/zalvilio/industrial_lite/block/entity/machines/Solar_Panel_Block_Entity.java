@@ -127,8 +127,7 @@ public class Solar_Panel_Block_Entity extends BlockEntity {
             BlockEntity tile = level.m_7702_(pEntity.f_58858_.m_121955_(dir.m_122436_()));
 
             if (tile != null) {
-                tile.getCapability(ForgeCapabilities.ENERGY, dir.m_122424_()).ifPresent(capability -> {
-                    IEnergyStorage h = (IEnergyStorage) capability;
+                tile.getCapability(ForgeCapabilities.ENERGY, dir.m_122424_()).ifPresent(h -> {
                     // Cables are skipped, so only directly adjacent non-cable receivers are fed.
                     if (h.canReceive() && !isCable(tile) && h.getEnergyStored() < h.getMaxEnergyStored()) {
                         int space = h.getMaxEnergyStored() - h.getEnergyStored();
