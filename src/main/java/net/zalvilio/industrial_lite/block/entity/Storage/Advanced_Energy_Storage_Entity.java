@@ -103,7 +103,7 @@ public class Advanced_Energy_Storage_Entity extends BlockEntity {
             return 0;
         }
 
-        return (int) (Energy * 8 / MaxEnergy);
+        return Energy * 8 / MaxEnergy;
     }
 
     public static void tick(Level level, BlockPos pos, BlockState state, Advanced_Energy_Storage_Entity entity) {
