@@ -434,8 +434,7 @@ public class Extractor_Block_Entity extends BlockEntity implements MenuProvider 
         } else if (Output == null && !pEntity.itemHandler.getStackInSlot(0).m_41619_()) {
             // Items that isDye accepts never produce a normal-recipe result here.
             if (!ExtractorRecipe_Helper.isDye(pEntity.itemHandler.getStackInSlot(0))) {
-                ItemStack normalOutput = null;
-                normalOutput = ExtractorRecipe_Helper.isNormalRecipe(pEntity.itemHandler.getStackInSlot(0), pEntity.f_58857_);
+                ItemStack normalOutput = ExtractorRecipe_Helper.isNormalRecipe(pEntity.itemHandler.getStackInSlot(0), pEntity.f_58857_);
                 if(normalOutput != null) {
                     if(normalOutput.m_41720_().equals(pEntity.itemHandler.getStackInSlot(1).m_41720_())) {
                         if (pEntity.itemHandler.getStackInSlot(1).m_41613_() + normalOutput.m_41613_() <= normalOutput.m_41741_()) {

@@ -66,8 +66,7 @@ public class Fluid_Generator_Block_Entity extends BlockEntity implements MenuPro
                 // or water is checked only in tick.
                 case 0 -> {
                     LazyOptional<IFluidHandlerItem> handler =  stack.getCapability(ForgeCapabilities.FLUID_HANDLER_ITEM);
-                    boolean hasCap = handler.isPresent();
-                    yield hasCap;
+                    yield handler.isPresent();
                 }
 
                 case 1 -> stack.m_41720_().equals(ModItems.OVERCLOCKING_CHIP.get()) || stack.m_41720_().equals(ModItems.ADVANCED_OVERCLOCKING_CHIP.get());
