@@ -84,7 +84,7 @@ public class Brewer_Block_Entity extends BlockEntity implements MenuProvider {
         return this.ENERGY_STORAGE.getEnergyStored() > 0;
     }
 
-	private final ModEnergyStorage ENERGY_STORAGE = new ModEnergyStorage(16000, 512, 0) {
+	private final ModEnergyStorage ENERGY_STORAGE = new ModEnergyStorage(CAPACITY, 512, 0) {
         @Override
         public void onEnergyChanged() {
             m_6596_();

@@ -83,7 +83,7 @@ public class Compressor_Block_Entity extends BlockEntity implements MenuProvider
     {
         return ENERGY_STORAGE.getEnergyStored() > 0;
     }
-    private final ModEnergyStorage ENERGY_STORAGE = new ModEnergyStorage(16000, 512, 16000) {
+    private final ModEnergyStorage ENERGY_STORAGE = new ModEnergyStorage(CAPACITY, 512, 16000) {
         @Override
         public void onEnergyChanged() {
             m_6596_();

@@ -89,10 +89,9 @@ public class Extractor_Block_Entity extends BlockEntity implements MenuProvider 
     }
 
     /**
-     * Capacity and max extract are 16000 and max receive is 512. CAPACITY below repeats the
-     * capacity and must be kept equal to it.
+     * Capacity is CAPACITY, max receive 512 and max extract 16000.
      */
-    private final ModEnergyStorage ENERGY_STORAGE = new ModEnergyStorage(16000, 512, 16000) {
+    private final ModEnergyStorage ENERGY_STORAGE = new ModEnergyStorage(CAPACITY, 512, 16000) {
         @Override
         public void onEnergyChanged() {
             m_6596_();

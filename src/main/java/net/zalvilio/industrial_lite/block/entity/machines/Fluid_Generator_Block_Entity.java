@@ -75,7 +75,7 @@ public class Fluid_Generator_Block_Entity extends BlockEntity implements MenuPro
             };
         }
     };
-    private final ModEnergyStorage ENERGY_STORAGE = new ModEnergyStorage(128000, 128000, 128000) {
+    private final ModEnergyStorage ENERGY_STORAGE = new ModEnergyStorage(CAPACITY, 128000, 128000) {
         @Override
         public void onEnergyChanged() {
             m_6596_();

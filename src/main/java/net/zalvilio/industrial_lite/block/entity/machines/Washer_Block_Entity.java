@@ -93,9 +93,9 @@ public class Washer_Block_Entity extends BlockEntity implements MenuProvider {
     }
 
     /**
-     * The 16000 here is separate from CAPACITY, so changing one does not change the other.
+     * Capacity is CAPACITY, max receive 512 and max extract 0.
      */
-    private final ModEnergyStorage ENERGY_STORAGE = new ModEnergyStorage(16000, 512, 0) {
+    private final ModEnergyStorage ENERGY_STORAGE = new ModEnergyStorage(CAPACITY, 512, 0) {
         @Override
         public void onEnergyChanged(){
             m_6596_();
