@@ -90,15 +90,15 @@ public class Compressor_Recipe_Category implements IRecipeCategory<Compressor_Re
     }
 
     @Override
-    public void draw(Compressor_Recipe recipe, IRecipeSlotsView recipeSlotsView, PoseStack seck_em_Poseidon, double mouseX, double mouseY) {
-        IRecipeCategory.super.draw(recipe, recipeSlotsView, seck_em_Poseidon, mouseX, mouseY);
+    public void draw(Compressor_Recipe recipe, IRecipeSlotsView recipeSlotsView, PoseStack stack, double mouseX, double mouseY) {
+        IRecipeCategory.super.draw(recipe, recipeSlotsView, stack, mouseX, mouseY);
         // The 18x18 frame sits one pixel up and left of the slot (47,9 vs 48,10), giving the 16x16
         // item a 1-pixel border.
-        Item_BG.draw(seck_em_Poseidon, 47, 9);
-        Item_BG.draw(seck_em_Poseidon, 103, 9);
+        Item_BG.draw(stack, 47, 9);
+        Item_BG.draw(stack, 103, 9);
         // The empty arrow is drawn first at the same spot, so the animated one paints over it as
         // it fills.
-        Progress_Default.draw(seck_em_Poseidon, 72, 10);
-        Progress.draw(seck_em_Poseidon, 72, 10);
+        Progress_Default.draw(stack, 72, 10);
+        Progress.draw(stack, 72, 10);
     }
 }

@@ -89,15 +89,15 @@ public class Crusher_Recipe_Category implements IRecipeCategory<Crusher_Recipe> 
     }
 
     @Override
-    public void draw(Crusher_Recipe recipe, IRecipeSlotsView recipeSlotsView, PoseStack seck_em_Poseidon, double mouseX, double mouseY) {
-        IRecipeCategory.super.draw(recipe, recipeSlotsView, seck_em_Poseidon, mouseX, mouseY);
+    public void draw(Crusher_Recipe recipe, IRecipeSlotsView recipeSlotsView, PoseStack stack, double mouseX, double mouseY) {
+        IRecipeCategory.super.draw(recipe, recipeSlotsView, stack, mouseX, mouseY);
         // Each frame is offset by one pixel up and left of its slot (48,9 for 49,10 and 103,9 for
         // 104,10).
-        Item_BG.draw(seck_em_Poseidon, 48, 9);
-        Item_BG.draw(seck_em_Poseidon, 103, 9);
+        Item_BG.draw(stack, 48, 9);
+        Item_BG.draw(stack, 103, 9);
         // Drawn before the animated arrow so the fill covers it.
-        Progress_Default.draw(seck_em_Poseidon, 73, 10);
-        Progress.draw(seck_em_Poseidon, 73, 10);
+        Progress_Default.draw(stack, 73, 10);
+        Progress.draw(stack, 73, 10);
 
         // The line is drawn only for recipes with a chance. The cast truncates, so a chance of
         // 37.9 shows as 37%.
@@ -106,7 +106,7 @@ public class Crusher_Recipe_Category implements IRecipeCategory<Crusher_Recipe> 
             // after the trailing space.
             String chanceText = "§f§oChance§a§o ";
             // The text is drawn at (55,29), below the slots, inside the 36-pixel-high background.
-            Minecraft.m_91087_().f_91062_.m_92763_(seck_em_Poseidon,  Component.m_237113_(chanceText + (int)recipe.getChance() + "%"), 55, 29, 0xff3e3e3e); // 0xff + hex color
+            Minecraft.m_91087_().f_91062_.m_92763_(stack,  Component.m_237113_(chanceText + (int)recipe.getChance() + "%"), 55, 29, 0xff3e3e3e); // 0xff + hex color
         }
     }
 }

@@ -109,13 +109,13 @@ public class Extractor_Recipe_Category implements IRecipeCategory<Extractor_Reci
     }
 
     @Override
-    public void draw(Extractor_Recipe recipe, IRecipeSlotsView recipeSlotsView, PoseStack seck_em_Poseidon, double mouseX, double mouseY) {
-        IRecipeCategory.super.draw(recipe, recipeSlotsView, seck_em_Poseidon, mouseX, mouseY);
+    public void draw(Extractor_Recipe recipe, IRecipeSlotsView recipeSlotsView, PoseStack stack, double mouseX, double mouseY) {
+        IRecipeCategory.super.draw(recipe, recipeSlotsView, stack, mouseX, mouseY);
         // The frames sit one pixel up and left of the slots at 48 and 104.
-        Item_BG.draw(seck_em_Poseidon, 47, 9);
-        Item_BG.draw(seck_em_Poseidon, 103, 9);
+        Item_BG.draw(stack, 47, 9);
+        Item_BG.draw(stack, 103, 9);
         // The empty arrow at u 207 goes down first and the animated one at u 232 fills over it.
-        Progress_Default.draw(seck_em_Poseidon, 72, 10);
-        Progress.draw(seck_em_Poseidon, 72, 10);
+        Progress_Default.draw(stack, 72, 10);
+        Progress.draw(stack, 72, 10);
     }
 }
