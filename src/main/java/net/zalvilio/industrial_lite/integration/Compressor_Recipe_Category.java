@@ -85,8 +85,8 @@ public class Compressor_Recipe_Category implements IRecipeCategory<Compressor_Re
         // Only ingredient 0 is shown, and its alternatives cycle in the slot.
         builder.addSlot(RecipeIngredientRole.INPUT, 48, 10).addIngredients(recipe.m_7527_().get(0));
         // The result is rebuilt from item and count alone, so any tag it carries is not displayed.
-        ItemStack x = new ItemStack(recipe.m_8043_().m_41720_(), recipe.m_8043_().m_41613_());
-        builder.addSlot(RecipeIngredientRole.OUTPUT, 104, 10).addItemStack(x);
+        ItemStack output = new ItemStack(recipe.m_8043_().m_41720_(), recipe.m_8043_().m_41613_());
+        builder.addSlot(RecipeIngredientRole.OUTPUT, 104, 10).addItemStack(output);
     }
 
     @Override

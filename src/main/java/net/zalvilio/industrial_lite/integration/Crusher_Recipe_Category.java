@@ -84,8 +84,8 @@ public class Crusher_Recipe_Category implements IRecipeCategory<Crusher_Recipe> 
         builder.addSlot(RecipeIngredientRole.INPUT, 49, 10).addIngredients(recipe.m_7527_().get(0));
         // Built from item and count only, so any tag on the result is left off the displayed
         // stack.
-        ItemStack x = new ItemStack(recipe.m_8043_().m_41720_(), recipe.m_8043_().m_41613_());
-        builder.addSlot(RecipeIngredientRole.OUTPUT, 104, 10).addItemStack(x);
+        ItemStack output = new ItemStack(recipe.m_8043_().m_41720_(), recipe.m_8043_().m_41613_());
+        builder.addSlot(RecipeIngredientRole.OUTPUT, 104, 10).addItemStack(output);
     }
 
     @Override

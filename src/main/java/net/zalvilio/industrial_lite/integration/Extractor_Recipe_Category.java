@@ -97,11 +97,11 @@ public class Extractor_Recipe_Category implements IRecipeCategory<Extractor_Reci
         // from item and count out.
         if(inputs.isEmpty() && !ExtractorRecipe_Helper.isDye(ResultItem)) {
             builder.addSlot(RecipeIngredientRole.INPUT, 48, 10).addIngredients(recipe.m_7527_().get(0));
-            ItemStack x = new ItemStack(recipe.m_8043_().m_41720_(), recipe.m_8043_().m_41613_());
-            builder.addSlot(RecipeIngredientRole.OUTPUT, 104, 10).addItemStack(x);
+            ItemStack output = new ItemStack(recipe.m_8043_().m_41720_(), recipe.m_8043_().m_41613_());
+            builder.addSlot(RecipeIngredientRole.OUTPUT, 104, 10).addItemStack(output);
         } else if (!inputs.isEmpty() && ExtractorRecipe_Helper.isDye(ResultItem)) {
-            ItemStack x = new ItemStack(recipe.m_8043_().m_41720_(), recipe.m_8043_().m_41613_());
-            builder.addSlot(RecipeIngredientRole.OUTPUT, 104, 10).addItemStack(x);
+            ItemStack output = new ItemStack(recipe.m_8043_().m_41720_(), recipe.m_8043_().m_41613_());
+            builder.addSlot(RecipeIngredientRole.OUTPUT, 104, 10).addItemStack(output);
             // All dye inputs are merged into one ingredient, so they cycle through a single slot
             // at (48,10).
             builder.addSlot(RecipeIngredientRole.INPUT, 48, 10).addIngredients(Ingredient.merge(inputs));

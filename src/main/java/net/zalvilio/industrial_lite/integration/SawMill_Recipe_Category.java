@@ -105,11 +105,11 @@ public class SawMill_Recipe_Category implements IRecipeCategory<SawMill_Recipe> 
         Progress_Default.draw(stack,72,10);
         Progress.draw(stack,72,10);
         // get(0) depends on setRecipe adding exactly one input slot.
-        Optional<ItemStack> x = recipeSlotsView.getSlotViews(RecipeIngredientRole.INPUT).get(0).getDisplayedItemStack();
+        Optional<ItemStack> input = recipeSlotsView.getSlotViews(RecipeIngredientRole.INPUT).get(0).getDisplayedItemStack();
         ItemStack output = null;
-        assert x.isPresent();
+        assert input.isPresent();
         // Output depends on the input currently shown; fall back to the recipe's result
-        output = SawMillRecipe_Helper.GetOutPutItemStack(x.get());
+        output = SawMillRecipe_Helper.GetOutPutItemStack(input.get());
         if(output == null){
             output = recipe.m_8043_();
         }

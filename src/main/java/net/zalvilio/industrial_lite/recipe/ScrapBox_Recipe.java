@@ -101,7 +101,7 @@ public float GetChance(){
 
 
             ItemStack output = ShapedRecipe.m_151274_(GsonHelper.m_13930_(pSerializedRecipe,"output"));
-            float x = GsonHelper.m_13820_(pSerializedRecipe,"chance",1.0f);
+            float chance = GsonHelper.m_13820_(pSerializedRecipe,"chance",1.0f);
 
             // Any ingredient fields in the JSON are ignored. The one ingredient is always
             // ModItems.SCRAP_BOX.
@@ -110,7 +110,7 @@ public float GetChance(){
                 inputs.set(i,Ingredient.m_43929_(new ItemLike[]{(ItemLike) ModItems.SCRAP_BOX.get()}));
             }
 
-            return new ScrapBox_Recipe(pRecipeId,output,inputs,x);
+            return new ScrapBox_Recipe(pRecipeId,output,inputs,chance);
         }
 
 
