@@ -154,11 +154,11 @@ public class Brewer_Recipe_Category implements IRecipeCategory<Brewer_Recipe> {
         Progress.draw(stack, 73, 15);
         Progress_Glass.draw(stack, 73, 15);
 
-        String u1 = "Forge Energy";
+        String energyName = "Forge Energy";
         // The leading § pairs are Minecraft formatting codes. The 128 FE figure is fixed text, the
         // same for every recipe.
-        String u2 = "§7128 FE";
-        String u3 = "§9§oIndustrial Lite";
+        String energyAmount = "§7128 FE";
+        String modName = "§9§oIndustrial Lite";
 
         // The left tank is at 3,3 and 16x30, so 4,4,14,28 is one pixel inside it, if read as x, y,
         // width, height.
@@ -166,7 +166,7 @@ public class Brewer_Recipe_Category implements IRecipeCategory<Brewer_Recipe> {
             // The assert runs only when assertions are enabled. Otherwise a null screen throws
             // NullPointerException on the next line.
             assert Minecraft.m_91087_().f_91080_ != null;
-            Minecraft.m_91087_().f_91080_.m_96597_(stack, List.of(Component.m_237113_(u1), Component.m_237113_(u2), Component.m_237113_(u3)), (int) mouseX, (int) mouseY);
+            Minecraft.m_91087_().f_91080_.m_96597_(stack, List.of(Component.m_237113_(energyName), Component.m_237113_(energyAmount), Component.m_237113_(modName)), (int) mouseX, (int) mouseY);
         }
     }
 }

@@ -114,16 +114,16 @@ public class Washer_Recipe_Category implements IRecipeCategory<Washer_Recipe> {
         Progress.draw(stack, 73, 15);
         Progress_Glass.draw(stack, 73, 15);
 
-        String u1 = "Forge Energy";
+        String energyName = "Forge Energy";
         // Fixed 128 FE text, the same for every recipe.
-        String u2 = "§7128 FE";
-        String u3 = "§9§oIndustrial Lite";
+        String energyAmount = "§7128 FE";
+        String modName = "§9§oIndustrial Lite";
 
         if (MouseUtil.isMouseOver(mouseX, mouseY, 4, 4, 14, 28)) {
             // The assert runs only when assertions are enabled. Otherwise a null screen throws on
             // the next line.
             assert Minecraft.m_91087_().f_91080_ != null;
-            Minecraft.m_91087_().f_91080_.m_96597_(stack, List.of(Component.m_237113_(u1), Component.m_237113_(u2), Component.m_237113_(u3)), (int) mouseX, (int) mouseY);
+            Minecraft.m_91087_().f_91080_.m_96597_(stack, List.of(Component.m_237113_(energyName), Component.m_237113_(energyAmount), Component.m_237113_(modName)), (int) mouseX, (int) mouseY);
         }
     }
 }

@@ -47,7 +47,7 @@ public class Water_Generator_Recipe_Category implements IRecipeCategory<Water_Ge
     private final IDrawable WaterUsage;
     private final IDrawable EnergyUsage;
     private final IDrawableAnimated Progress;
-    private final IDrawableAnimated Progress1;
+    private final IDrawableAnimated ProgressRight;
     private final IDrawable Progress_Glass;
 
 
@@ -67,7 +67,7 @@ public class Water_Generator_Recipe_Category implements IRecipeCategory<Water_Ge
         // Both bars use the same 23x6 sprite and a 23-tick cycle, but fill from opposite ends.
         this.Progress = helper.createAnimatedDrawable(helper.createDrawable(TEXTURE, 176, 60, 23, 6), 23,
                 IDrawableAnimated.StartDirection.LEFT, false);
-        this.Progress1 = helper.createAnimatedDrawable(helper.createDrawable(TEXTURE, 176, 60, 23, 6), 23,
+        this.ProgressRight = helper.createAnimatedDrawable(helper.createDrawable(TEXTURE, 176, 60, 23, 6), 23,
                 IDrawableAnimated.StartDirection.RIGHT, false);
         this.Progress_Glass = helper.createDrawable(TEXTURE, 176, 66, 23, 6);
     }
@@ -108,16 +108,16 @@ public class Water_Generator_Recipe_Category implements IRecipeCategory<Water_Ge
         else if(Arrays.stream(recipe.m_7527_().get(0).m_43908_()).findFirst().get().m_150930_(Items.f_42447_)
                 && recipe.m_8043_().m_150930_(Items.f_42447_)) {
             // Water bucket in and out: show the water itself as a fluid input
-            IRecipeSlotBuilder builder2 = builder.addSlot(RecipeIngredientRole.INPUT, 76, 10)
+            IRecipeSlotBuilder inputSlot = builder.addSlot(RecipeIngredientRole.INPUT, 76, 10)
                     .addIngredients(ForgeTypes.FLUID_STACK, List.of(new FluidStack(Fluids.f_76193_, 1000)));
-                    builder2.setFluidRenderer(1000, false, 16, 16);
+                    inputSlot.setFluidRenderer(1000, false, 16, 16);
         }
             // Amount equals capacity, so this 16x30 tank always renders full. It sits over the
             // Tank_BG drawn at the same 149,3.
-            IRecipeSlotBuilder builder1 = builder.addSlot(RecipeIngredientRole.RENDER_ONLY, 149, 3)
+            IRecipeSlotBuilder tankSlot = builder.addSlot(RecipeIngredientRole.RENDER_ONLY, 149, 3)
                     .addIngredients(ForgeTypes.FLUID_STACK, List.of(new FluidStack(Fluids.f_76193_, 30000)));
-            builder1.setFluidRenderer(30000, true, 16, 30);
-            builder1.setOverlay(this.GLASS_BG, 0, 0);
+            tankSlot.setFluidRenderer(30000, true, 16, 30);
+            tankSlot.setOverlay(this.GLASS_BG, 0, 0);
     }
 
 
@@ -136,13 +136,13 @@ public class Water_Generator_Recipe_Category implements IRecipeCategory<Water_Ge
         GLASS_BG.draw(stack, 3, 3);
         Item_BG.draw(stack, 45, 9);
         Progress.draw(stack, 99, 15);
-        Progress1.draw(stack, 46, 15);
+        ProgressRight.draw(stack, 46, 15);
         // The glass is drawn after the bars so it overlays their fill.
         Progress_Glass.draw(stack, 99, 15);
         Progress_Glass.draw(stack, 46, 15);
-        String Name = "Forge Energy";
-        String Name1 = "§7512 FE";
-        String Name2 = "§9§oIndustrial Lite";
+        String energyName = "Forge Energy";
+        String energyAmount = "§7512 FE";
+        String modName = "§9§oIndustrial Lite";
         // Hovering the left tank shows a three-line tooltip. The § codes set the colour and
         // italics of each line.
         if (MouseUtil.isMouseOver(mouseX, mouseY, 4, 4, 14, 28)) {
@@ -151,8 +151,8 @@ public class Water_Generator_Recipe_Category implements IRecipeCategory<Water_Ge
             // the next call.
             assert Minecraft.m_91087_().f_91080_ != null;
             Minecraft.m_91087_().f_91080_
-                    .m_96597_(stack, List.of(Component.m_237113_(Name),
-                            Component.m_237113_(Name1), Component.m_237113_(Name2)), (int) mouseX, (int) mouseY);
+                    .m_96597_(stack, List.of(Component.m_237113_(energyName),
+                            Component.m_237113_(energyAmount), Component.m_237113_(modName)), (int) mouseX, (int) mouseY);
         }
     }
 }
