@@ -126,8 +126,8 @@ public class JEITutorialModPlugin implements IModPlugin {
         List<Generator_Recipe> recipes_generator = recipeManager.m_44013_(Generator_Recipe.Type.INSTANCE);
         registration.addRecipes(RECIPE_GENERATOR, recipes_generator);
 
-        List<Fluid_Generator_Recipe> recipes_lava_generator = recipeManager.m_44013_(Fluid_Generator_Recipe.Type.INSTANCE);
-        registration.addRecipes(RECIPE_FLUID_GENERATOR, recipes_lava_generator);
+        List<Fluid_Generator_Recipe> recipes_fluid_generator = recipeManager.m_44013_(Fluid_Generator_Recipe.Type.INSTANCE);
+        registration.addRecipes(RECIPE_FLUID_GENERATOR, recipes_fluid_generator);
 
         List<Recycler_Recipe> recipes_recycler = recipeManager.m_44013_(Recycler_Recipe.Type.INSTANCE);
         registration.addRecipes(RECIPE_RECYCLER, recipes_recycler);

@@ -66,7 +66,7 @@ public class ExtractorRecipe_Helper {
      */
     public static ItemStack IsRecipeInput(ItemStack input, Level level)
     {
-        ItemStack isRecipeItem = null;
+        ItemStack dyeOutput = null;
 
         var recipeManager = level.m_7465_();
         var recipes_crafting = recipeManager.m_44013_(RecipeType.f_44107_);
@@ -76,7 +76,7 @@ public class ExtractorRecipe_Helper {
                 if(craftingRecipe.m_7527_().size()==1 && Arrays.stream(craftingRecipe.m_7527_().get(0).m_43908_()).findFirst().get().m_41720_().equals(input.m_41720_()))
                 {
                     if(isDye(craftingRecipe.m_8043_()))
-                        isRecipeItem = new ItemStack(craftingRecipe.m_8043_().m_41720_(),2);
+                        dyeOutput = new ItemStack(craftingRecipe.m_8043_().m_41720_(),2);
                 }
             }
         }
@@ -90,12 +90,12 @@ public class ExtractorRecipe_Helper {
                 if(smeltingRecipe.m_7527_().size()==1 && Arrays.stream(smeltingRecipe.m_7527_().get(0).m_43908_()).findFirst().get().m_41720_().equals(input.m_41720_()))
                 {
                     if(isDye(smeltingRecipe.m_8043_()))
-                        isRecipeItem = new ItemStack(smeltingRecipe.m_8043_().m_41720_(),2);
+                        dyeOutput = new ItemStack(smeltingRecipe.m_8043_().m_41720_(),2);
                 }
             }
         }
 
-        return isRecipeItem;
+        return dyeOutput;
     }
 
     /**
@@ -104,7 +104,7 @@ public class ExtractorRecipe_Helper {
      */
     public static ItemStack isNormalRecipe(ItemStack input, Level level)
     {
-        ItemStack isNormal = null;
+        ItemStack output = null;
         var recipeManager = level.m_7465_();
         var recipes_extracting = recipeManager.m_44013_(Extractor_Recipe.Type.INSTANCE);
 
@@ -113,11 +113,11 @@ public class ExtractorRecipe_Helper {
             for (Extractor_Recipe extractingRecipe : recipes_extracting) {
                 if(Arrays.stream(extractingRecipe.m_7527_().get(0).m_43908_()).findFirst().get().m_41720_().equals(input.m_41720_()))
                 {
-                    isNormal = extractingRecipe.m_8043_();
+                    output = extractingRecipe.m_8043_();
                 }
             }
         }
-        return isNormal;
+        return output;
     }
 
 }
