@@ -107,7 +107,7 @@ public float GetChance(){
             // ModItems.SCRAP_BOX.
             NonNullList<Ingredient> inputs = NonNullList.m_122780_(1,Ingredient.f_43901_);
             for(int i =0;i<inputs.size();i++){
-                inputs.set(i,Ingredient.m_43929_(new ItemLike[]{(ItemLike) ModItems.SCRAP_BOX.get()}));
+                inputs.set(i,Ingredient.m_43929_(new ItemLike[]{ModItems.SCRAP_BOX.get()}));
             }
 
             return new ScrapBox_Recipe(pRecipeId,output,inputs,chance);
