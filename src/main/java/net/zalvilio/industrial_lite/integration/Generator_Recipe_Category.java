@@ -71,8 +71,7 @@ public class Generator_Recipe_Category implements IRecipeCategory<Generator_Reci
 
     @Override
     public void setRecipe(IRecipeLayoutBuilder builder, Generator_Recipe recipe, IFocusGroup focuses) {
-        NonNullList<Ingredient> inputs = NonNullList.m_122779_();
-        inputs = GeneratorRecipe_Helper.GetFuelIngredients();
+        NonNullList<Ingredient> inputs = GeneratorRecipe_Helper.GetFuelIngredients();
         // All fuel ingredients are merged into one slot, so JEI cycles through them in a single
         // position.
         builder.addSlot(RecipeIngredientRole.INPUT, 76, 10).addIngredients(Ingredient.merge(inputs));

@@ -22,7 +22,7 @@ public class GeneratorRecipe_Helper {
      * count is not checked, so an empty-count stack of a listed item still passes.
      */
     public static boolean isFuel(ItemStack fuel) {
-        boolean IsFuel = fuel.m_150930_(Items.f_42200_) || fuel.m_150930_(Items.f_42413_)
+        return fuel.m_150930_(Items.f_42200_) || fuel.m_150930_(Items.f_42413_)
                 || fuel.m_150930_(Items.f_42414_)
         || fuel.m_204117_(ItemTags.f_13182_)
         || fuel.m_204117_(ItemTags.f_13168_) || fuel.m_204117_(ItemTags.f_13174_)
@@ -41,7 +41,6 @@ public class GeneratorRecipe_Helper {
                 || fuel.m_204117_(Tags.Items.RODS_WOODEN) || fuel.m_204117_(Tags.Items.BOOKSHELVES) || fuel.m_204117_(Tags.Items.RODS_BLAZE)
         || fuel.m_150930_(Items.f_42771_) || fuel.m_150930_(Items.f_42772_) || fuel.m_150930_(Items.f_42775_)
                 || fuel.m_150930_(Items.f_42726_) || fuel.m_150930_(Items.f_151012_) || fuel.m_150930_(Items.f_151013_) || fuel.m_150930_(Items.f_220180_);
-        return IsFuel;
     }
 
     /**
