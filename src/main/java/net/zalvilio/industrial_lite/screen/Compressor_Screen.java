@@ -12,7 +12,6 @@ import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.zalvilio.industrial_lite.item.ModItems;
 import net.zalvilio.industrial_lite.util.MouseUtil;
@@ -51,21 +50,21 @@ public class Compressor_Screen extends AbstractContainerScreen<Compressor_Menu> 
         if(MouseUtil.isMouseOver(pMouseX, pMouseY, x + 8, y + 8, 16, 50)) {
             // The tooltip position is passed relative to the panel origin, as the mouse position
             // minus x and y.
-            m_169388_(pPoseStack, List.of(Component.m_237113_(((Compressor_Menu) f_97732_).blockEntity.getEnergyStorage().getEnergyStored() + "/"
-                    + ((Compressor_Menu) f_97732_).blockEntity.getEnergyStorage().getMaxEnergyStored() + " " + "§a§oFE"), Component.m_237113_("§a§o" + ((Compressor_Menu) f_97732_).blockEntity.GetEnergyUse() + " FE/t")), Optional.empty(), pMouseX - x, pMouseY - y);
+            m_169388_(pPoseStack, List.of(Component.m_237113_(f_97732_.blockEntity.getEnergyStorage().getEnergyStored() + "/"
+                    + f_97732_.blockEntity.getEnergyStorage().getMaxEnergyStored() + " " + "§a§oFE"), Component.m_237113_("§a§o" + f_97732_.blockEntity.GetEnergyUse() + " FE/t")), Optional.empty(), pMouseX - x, pMouseY - y);
         }
     }
     private void renderOverClockingTooltips(PoseStack pPoseStack, int pMouseX, int pMouseY, int x, int y) {
         // Slots 38, 39 and 40 are fixed indices into the menu's slot list and must match its slot
         // order. A tooltip shows only while that slot's m_6657_ is false, which is the same test
         // renderOverClockIcon uses. The hover boxes start 17 pixels apart, at y+8, y+25 and y+42.
-        if (!((Slot) ((Compressor_Menu) f_97732_).f_38839_.get(38)).m_6657_() && MouseUtil.isMouseOver(pMouseX, pMouseY, x + 152, y + 8, 16, 16)) {
+        if (!f_97732_.f_38839_.get(38).m_6657_() && MouseUtil.isMouseOver(pMouseX, pMouseY, x + 152, y + 8, 16, 16)) {
             m_169388_(pPoseStack, List.of(Component.m_237113_("Overclocking increases"), Component.m_237113_("the machines operating"), Component.m_237113_("§a§ospeed§r, at the cost of"), Component.m_237113_("higher energy §4§oconsumption§r.")), Optional.empty(), pMouseX - x, pMouseY - y);
         }
-        if (!((Slot) ((Compressor_Menu) f_97732_).f_38839_.get(39)).m_6657_() && MouseUtil.isMouseOver(pMouseX, pMouseY, x + 152, y + 25, 16, 16)) {
+        if (!f_97732_.f_38839_.get(39).m_6657_() && MouseUtil.isMouseOver(pMouseX, pMouseY, x + 152, y + 25, 16, 16)) {
             m_169388_(pPoseStack, List.of(Component.m_237113_("Overclocking increases"), Component.m_237113_("the machines operating"), Component.m_237113_("§a§ospeed§r, at the cost of"), Component.m_237113_("higher energy §4§oconsumption§r.")), Optional.empty(), pMouseX - x, pMouseY - y);
         }
-        if (!((Slot) ((Compressor_Menu) f_97732_).f_38839_.get(40)).m_6657_() && MouseUtil.isMouseOver(pMouseX, pMouseY, x + 152, y + 42, 16, 16)) {
+        if (!f_97732_.f_38839_.get(40).m_6657_() && MouseUtil.isMouseOver(pMouseX, pMouseY, x + 152, y + 42, 16, 16)) {
             m_169388_(pPoseStack, List.of(Component.m_237113_("Overclocking increases"), Component.m_237113_("the machines operating"), Component.m_237113_("§a§ospeed§r, at the cost of"), Component.m_237113_("higher energy §4§oconsumption§r.")), Optional.empty(), pMouseX - x, pMouseY - y);
         }
     }
@@ -91,7 +90,7 @@ public class Compressor_Screen extends AbstractContainerScreen<Compressor_Menu> 
         m_93228_(pPoseStack, x + 76, y + 25, 207, 169, 24, 16);
         // The overlay width comes from getScaledProgress(). The base arrow is 24 wide, so the
         // value is meant to stay within 0 to 24.
-        m_93228_(pPoseStack, x + 76, y + 25, 232, 169, ((Compressor_Menu)f_97732_).getScaledProgress() , 16);
+        m_93228_(pPoseStack, x + 76, y + 25, 232, 169, f_97732_.getScaledProgress() , 16);
         //Overclock slots
         m_93228_(pPoseStack, x + 151, y + 7, 199, 0, 18, 52);
 
@@ -119,7 +118,7 @@ public class Compressor_Screen extends AbstractContainerScreen<Compressor_Menu> 
         // This draws 48 - getScaledEnergy() scale items, each one pixel lower, starting at y+9.
         // With a scaled energy of 30 that is 18 rows, from y+9 to y+26. At 48 or more, nothing is
         // drawn. Keep the order fill, then scale, then glass, so the glass is painted last.
-        for(int i=0; i < 48 - ((Compressor_Menu)f_97732_).getScaledEnergy(); i++) {
+        for(int i=0; i < 48 - f_97732_.getScaledEnergy(); i++) {
             ScaleY ++;
             f_96542_.m_174229_(f_96541_.f_91074_, new ItemStack(ModItems.GUI_TANK_SCALE.get()), ScaleX, ScaleY, ScaleX + ScaleY * f_97726_);
         }
@@ -135,14 +134,14 @@ public class Compressor_Screen extends AbstractContainerScreen<Compressor_Menu> 
         f_96542_.m_174229_(f_96541_.f_91074_, new ItemStack(ModItems.GUI_TANK_GLASS_BOTTOM.get()), GlassX, GlassY4, GlassX + GlassY4 * f_97726_);
     }
     private void renderOverClockIcon(PoseStack pPoseStack,int x, int y) {
-        if(!((Slot)((Compressor_Menu)f_97732_).f_38839_.get(38)).m_6657_()) {
+        if(!f_97732_.f_38839_.get(38).m_6657_()) {
             // Icon rows y+11, y+28 and y+45 sit 3 pixels inside the matching tooltip boxes.
             m_93228_(pPoseStack,x + 155, y + 11, 246, 0, 10, 10);
         }
-        if(!((Slot)((Compressor_Menu)f_97732_).f_38839_.get(39)).m_6657_()) {
+        if(!f_97732_.f_38839_.get(39).m_6657_()) {
             m_93228_(pPoseStack,x + 155, y + 28, 246, 0, 10, 10);
         }
-        if (!((Slot)((Compressor_Menu)f_97732_).f_38839_.get(40)).m_6657_()) {
+        if (!f_97732_.f_38839_.get(40).m_6657_()) {
             m_93228_(pPoseStack,x + 155, y + 45, 246, 0, 10, 10);
         }
     }

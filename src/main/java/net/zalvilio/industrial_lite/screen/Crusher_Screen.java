@@ -12,7 +12,6 @@ import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.zalvilio.industrial_lite.item.ModItems;
 import net.zalvilio.industrial_lite.util.MouseUtil;
@@ -49,21 +48,21 @@ public class Crusher_Screen extends AbstractContainerScreen<Crusher_Menu> {
     private void renderEnergyAreaTooltips(PoseStack pPoseStack, int pMouseX, int pMouseY, int x, int y) {
         if(MouseUtil.isMouseOver(pMouseX, pMouseY, x + 8, y + 8, 16, 50)) {
             // The tooltip coordinates are the mouse position minus the panel origin.
-            m_169388_(pPoseStack, List.of(Component.m_237113_(((Crusher_Menu) f_97732_).blockEntity.getEnergyStorage().getEnergyStored() + "/"
-                    + ((Crusher_Menu) f_97732_).blockEntity.getEnergyStorage().getMaxEnergyStored() + " " + "§a§oFE"), Component.m_237113_("§a§o" + ((Crusher_Menu) f_97732_).blockEntity.GetEnergyUse() + " FE/t")), Optional.empty(), pMouseX - x, pMouseY - y);
+            m_169388_(pPoseStack, List.of(Component.m_237113_(f_97732_.blockEntity.getEnergyStorage().getEnergyStored() + "/"
+                    + f_97732_.blockEntity.getEnergyStorage().getMaxEnergyStored() + " " + "§a§oFE"), Component.m_237113_("§a§o" + f_97732_.blockEntity.GetEnergyUse() + " FE/t")), Optional.empty(), pMouseX - x, pMouseY - y);
         }
     }
     private void renderOverClockingTooltips(PoseStack pPoseStack, int pMouseX, int pMouseY, int x, int y) {
         // Slot indices 38 to 40 are hard-coded and must match the menu's slot order. Each tooltip
         // needs the slot's m_6657_ to be false and the mouse inside a 16x16 box at y+8, y+25 or
         // y+42.
-        if (!((Slot) ((Crusher_Menu) f_97732_).f_38839_.get(38)).m_6657_() && MouseUtil.isMouseOver(pMouseX, pMouseY, x + 152, y + 8, 16, 16)) {
+        if (!f_97732_.f_38839_.get(38).m_6657_() && MouseUtil.isMouseOver(pMouseX, pMouseY, x + 152, y + 8, 16, 16)) {
             m_169388_(pPoseStack, List.of(Component.m_237113_("Overclocking increases"), Component.m_237113_("the machines operating"), Component.m_237113_("§a§ospeed§r, at the cost of"), Component.m_237113_("higher energy §4§oconsumption§r.")), Optional.empty(), pMouseX - x, pMouseY - y);
         }
-        if (!((Slot) ((Crusher_Menu) f_97732_).f_38839_.get(39)).m_6657_() && MouseUtil.isMouseOver(pMouseX, pMouseY, x + 152, y + 25, 16, 16)) {
+        if (!f_97732_.f_38839_.get(39).m_6657_() && MouseUtil.isMouseOver(pMouseX, pMouseY, x + 152, y + 25, 16, 16)) {
             m_169388_(pPoseStack, List.of(Component.m_237113_("Overclocking increases"), Component.m_237113_("the machines operating"), Component.m_237113_("§a§ospeed§r, at the cost of"), Component.m_237113_("higher energy §4§oconsumption§r.")), Optional.empty(), pMouseX - x, pMouseY - y);
         }
-        if (!((Slot) ((Crusher_Menu) f_97732_).f_38839_.get(40)).m_6657_() && MouseUtil.isMouseOver(pMouseX, pMouseY, x + 152, y + 42, 16, 16)) {
+        if (!f_97732_.f_38839_.get(40).m_6657_() && MouseUtil.isMouseOver(pMouseX, pMouseY, x + 152, y + 42, 16, 16)) {
             m_169388_(pPoseStack, List.of(Component.m_237113_("Overclocking increases"), Component.m_237113_("the machines operating"), Component.m_237113_("§a§ospeed§r, at the cost of"), Component.m_237113_("higher energy §4§oconsumption§r.")), Optional.empty(), pMouseX - x, pMouseY - y);
         }
     }
@@ -89,7 +88,7 @@ public class Crusher_Screen extends AbstractContainerScreen<Crusher_Menu> {
         m_93228_(pPoseStack, x + 77, y + 25, 207, 152, 24, 16);
         // The filled arrow comes from texture row 152 and is getScaledProgress() pixels wide, over
         // a 24-wide empty arrow.
-        m_93228_(pPoseStack, x + 77, y + 25, 232, 152, ((Crusher_Menu)f_97732_).getScaledProgress() , 16);
+        m_93228_(pPoseStack, x + 77, y + 25, 232, 152, f_97732_.getScaledProgress() , 16);
         //Overclock slots
         m_93228_(pPoseStack, x + 151, y + 7, 199, 0, 18, 52);
 
@@ -116,7 +115,7 @@ public class Crusher_Screen extends AbstractContainerScreen<Crusher_Menu> {
         // The loop count is 48 minus the scaled energy. For example, a scaled energy of 12 gives
         // 36 scale items, from y+9 to y+44. A value of 48 or more draws none. Fill, then scale,
         // then glass fixes the layering.
-        for(int i=0; i < 48 - ((Crusher_Menu)f_97732_).getScaledEnergy(); i++) {
+        for(int i=0; i < 48 - f_97732_.getScaledEnergy(); i++) {
             ScaleY ++;
             f_96542_.m_174229_(f_96541_.f_91074_, new ItemStack(ModItems.GUI_TANK_SCALE.get()), ScaleX, ScaleY, ScaleX + ScaleY * f_97726_);
         }
@@ -134,13 +133,13 @@ public class Crusher_Screen extends AbstractContainerScreen<Crusher_Menu> {
     private void renderOverClockIcon(PoseStack pPoseStack,int x, int y) {
         // The icons use the same slot test as the tooltips, 3 pixels inside each box: y+11, y+28
         // and y+45.
-        if(!((Slot)((Crusher_Menu)f_97732_).f_38839_.get(38)).m_6657_()) {
+        if(!f_97732_.f_38839_.get(38).m_6657_()) {
             m_93228_(pPoseStack,x + 155, y + 11, 246, 0, 10, 10);
         }
-        if(!((Slot)((Crusher_Menu)f_97732_).f_38839_.get(39)).m_6657_()) {
+        if(!f_97732_.f_38839_.get(39).m_6657_()) {
             m_93228_(pPoseStack,x + 155, y + 28, 246, 0, 10, 10);
         }
-        if (!((Slot)((Crusher_Menu)f_97732_).f_38839_.get(40)).m_6657_()) {
+        if (!f_97732_.f_38839_.get(40).m_6657_()) {
             m_93228_(pPoseStack,x + 155, y + 45, 246, 0, 10, 10);
         }
     }

@@ -13,7 +13,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.zalvilio.industrial_lite.item.ModItems;
 import net.zalvilio.industrial_lite.util.MouseUtil;
 
@@ -147,11 +146,11 @@ public class Recycler_Screen extends AbstractContainerScreen<Recycler_Menu> {
         int TankY3 = y + 41;
 
         this.f_96542_.m_174229_(this.f_96541_.f_91074_,
-                new ItemStack((ItemLike) ModItems.GUI_ENERGY.get()), TankX, TankY1, TankX + TankY1 * this.f_97726_);
+                new ItemStack(ModItems.GUI_ENERGY.get()), TankX, TankY1, TankX + TankY1 * this.f_97726_);
         this.f_96542_.m_174229_(this.f_96541_.f_91074_,
-                new ItemStack((ItemLike) ModItems.GUI_ENERGY.get()), TankX, TankY2, TankX + TankY2 * this.f_97726_);
+                new ItemStack(ModItems.GUI_ENERGY.get()), TankX, TankY2, TankX + TankY2 * this.f_97726_);
         this.f_96542_.m_174229_(this.f_96541_.f_91074_,
-                new ItemStack((ItemLike) ModItems.GUI_ENERGY.get()), TankX, TankY3, TankX + TankY3 * this.f_97726_);
+                new ItemStack(ModItems.GUI_ENERGY.get()), TankX, TankY3, TankX + TankY3 * this.f_97726_);
 
         // ScaleY is bumped before each draw, so the first scale item lands at y+9.
         int ScaleX = x + 8;
@@ -164,7 +163,7 @@ public class Recycler_Screen extends AbstractContainerScreen<Recycler_Menu> {
         {
             ScaleY++;
             this.f_96542_.m_174229_(this.f_96541_.f_91074_,
-                    new ItemStack((ItemLike) ModItems.GUI_TANK_SCALE.get()), ScaleX, ScaleY, ScaleX + ScaleY * this.f_97726_);
+                    new ItemStack(ModItems.GUI_TANK_SCALE.get()), ScaleX, ScaleY, ScaleX + ScaleY * this.f_97726_);
         }
 
         // Glass goes last so it sits over both strips and scale. The mid pieces at 24 and 34
@@ -176,16 +175,16 @@ public class Recycler_Screen extends AbstractContainerScreen<Recycler_Menu> {
         int GlassY4 = y + 42;
 
         this.f_96542_.m_174229_(this.f_96541_.f_91074_,
-                new ItemStack((ItemLike) ModItems.GUI_TANK_GLASS_TOP.get()), GlassX, GlassY1, GlassX + GlassY1 * this.f_97726_);
+                new ItemStack(ModItems.GUI_TANK_GLASS_TOP.get()), GlassX, GlassY1, GlassX + GlassY1 * this.f_97726_);
 
         this.f_96542_.m_174229_(this.f_96541_.f_91074_,
-                new ItemStack((ItemLike) ModItems.GUI_TANK_GLASS_MID.get()), GlassX, GlassY2, GlassX + GlassY2 * this.f_97726_);
+                new ItemStack(ModItems.GUI_TANK_GLASS_MID.get()), GlassX, GlassY2, GlassX + GlassY2 * this.f_97726_);
 
         this.f_96542_.m_174229_(this.f_96541_.f_91074_,
-                new ItemStack((ItemLike) ModItems.GUI_TANK_GLASS_MID.get()), GlassX, GlassY3, GlassX + GlassY3 * this.f_97726_);
+                new ItemStack(ModItems.GUI_TANK_GLASS_MID.get()), GlassX, GlassY3, GlassX + GlassY3 * this.f_97726_);
 
         this.f_96542_.m_174229_(this.f_96541_.f_91074_,
-                new ItemStack((ItemLike) ModItems.GUI_TANK_GLASS_BOTTOM.get()), GlassX, GlassY4, GlassX + GlassY4 * this.f_97726_);
+                new ItemStack(ModItems.GUI_TANK_GLASS_BOTTOM.get()), GlassX, GlassY4, GlassX + GlassY4 * this.f_97726_);
     }
 
     private void renderOverClockIcon(PoseStack pPoseStack, int x, int y){

@@ -47,8 +47,8 @@ public class Washer_Screen extends AbstractContainerScreen<Washer_Menu> {
         //if mouse position is over the energy information area
         if (MouseUtil.isMouseOver(pMouseX, pMouseY, x + 8, y + 8, 16, 50)) {
             // tooltip position is relative to the GUI origin
-            m_169388_(pPoseStack, List.of(Component.m_237113_(((Washer_Menu) f_97732_).blockEntity.getEnergyStorage().getEnergyStored() + "/" + ((Washer_Menu) f_97732_).blockEntity.getEnergyStorage().getMaxEnergyStored()
-                    + " §a§oFE"), Component.m_237113_("§a§o" + ((Washer_Menu) f_97732_).blockEntity.GetEnergyUse() + " FE/Item")), Optional.empty(), pMouseX - x, pMouseY - y);
+            m_169388_(pPoseStack, List.of(Component.m_237113_(f_97732_.blockEntity.getEnergyStorage().getEnergyStored() + "/" + f_97732_.blockEntity.getEnergyStorage().getMaxEnergyStored()
+                    + " §a§oFE"), Component.m_237113_("§a§o" + f_97732_.blockEntity.GetEnergyUse() + " FE/Item")), Optional.empty(), pMouseX - x, pMouseY - y);
         }
     }
 
@@ -56,8 +56,8 @@ public class Washer_Screen extends AbstractContainerScreen<Washer_Menu> {
         //if mouse position is over the water information area
         if (MouseUtil.isMouseOver(pMouseX, pMouseY, x + 152, y + 28, 16, 30)) {
             // tooltip position is relative to the GUI origin
-            m_169388_(pPoseStack, List.of(Component.m_237113_(((Washer_Menu) f_97732_).blockEntity.getFluidStack().getAmount() + "/" + ((Washer_Menu) f_97732_).blockEntity.GetWaterTankCapacity()
-                    + " §b§omB"), Component.m_237113_("§b§o" + ((Washer_Menu) f_97732_).blockEntity.GetWaterUse(250) + " mB/Item")), Optional.empty(), pMouseX - x, pMouseY - y);
+            m_169388_(pPoseStack, List.of(Component.m_237113_(f_97732_.blockEntity.getFluidStack().getAmount() + "/" + f_97732_.blockEntity.GetWaterTankCapacity()
+                    + " §b§omB"), Component.m_237113_("§b§o" + f_97732_.blockEntity.GetWaterUse(250) + " mB/Item")), Optional.empty(), pMouseX - x, pMouseY - y);
         }
     }
 
@@ -93,7 +93,7 @@ public class Washer_Screen extends AbstractContainerScreen<Washer_Menu> {
         this.m_93228_(pPoseStack, x + 53, y + 24, 176, 100, 71, 18);
 
 //          Progress bars
-        this.m_93228_(pPoseStack, x + 77, y + 30, 176, 54, ((Washer_Menu) f_97732_).getScaledProgress(), 6);
+        this.m_93228_(pPoseStack, x + 77, y + 30, 176, 54, f_97732_.getScaledProgress(), 6);
         this.m_93228_(pPoseStack, x + 77, y + 30, 176, 66, 23, 6);
 
         // Water Tank
@@ -117,12 +117,12 @@ public class Washer_Screen extends AbstractContainerScreen<Washer_Menu> {
         assert this.f_96541_.f_91074_ != null;
 
         // Render center interior texture
-        int TankX = (int) (x + 8);
+        int TankX = (x + 8);
         // Three 16-pixel tiles at y + 9, y + 25 and y + 41 cover the 48 rows that the mask loop
         // can hide.
-        int TankY1 = (int) (y + 8 + 1);
-        int TankY2 = (int) (y + 24 + 1);
-        int TankY3 = (int) (y + 40 + 1);
+        int TankY1 = (y + 8 + 1);
+        int TankY2 = (y + 24 + 1);
+        int TankY3 = (y + 40 + 1);
 
         this.f_96542_.m_174229_(this.f_96541_.f_91074_, new ItemStack(ModItems.GUI_ENERGY.get()), TankX, TankY1, TankX + TankY1 * this.f_97726_);
         this.f_96542_.m_174229_(this.f_96541_.f_91074_, new ItemStack(ModItems.GUI_ENERGY.get()), TankX, TankY2, TankX + TankY2 * this.f_97726_);
@@ -137,7 +137,7 @@ public class Washer_Screen extends AbstractContainerScreen<Washer_Menu> {
         // Each pass moves down before drawing, so masks start at y + 9. With a scaled energy of
         // 40, 8 masks cover y + 9 to y + 16. At 48 or more the loop does not run and the bar shows
         // full.
-        for (test = 0; test < 48 - ((Washer_Menu) f_97732_).getScaledEnergy(); test++) {
+        for (test = 0; test < 48 - f_97732_.getScaledEnergy(); test++) {
             ScaleY = ScaleY + 1;
             this.f_96542_.m_174229_(this.f_96541_.f_91074_, new ItemStack(ModItems.GUI_TANK_SCALE.get()), ScaleX, ScaleY, ScaleX + ScaleY * this.f_97726_);
         }
@@ -163,10 +163,10 @@ public class Washer_Screen extends AbstractContainerScreen<Washer_Menu> {
         assert this.f_96541_.f_91074_ != null;
 
         // Render center interior texture
-        int TankX = (int) (x + 152);
+        int TankX = (x + 152);
         // Two 16-pixel tiles at y + 27 and y + 43 fill the 32-pixel tank area.
-        int TankY1 = (int) (y + 27);
-        int TankY2 = (int) (y + 43);
+        int TankY1 = (y + 27);
+        int TankY2 = (y + 43);
 
         this.f_96542_.m_174229_(this.f_96541_.f_91074_, new ItemStack(ModItems.GUI_WATER.get()), TankX, TankY1, TankX + TankY1 * this.f_97726_);
         this.f_96542_.m_174229_(this.f_96541_.f_91074_, new ItemStack(ModItems.GUI_WATER.get()), TankX, TankY2, TankX + TankY2 * this.f_97726_);
@@ -179,7 +179,7 @@ public class Washer_Screen extends AbstractContainerScreen<Washer_Menu> {
         int test = 0;
         // As with energy, a scaled water of 20 draws 8 masks at y + 29 to y + 36. At 28 or more
         // nothing is masked.
-        for (test = 0; test < 28 - ((Washer_Menu) f_97732_).getScaledWater(); test++) {
+        for (test = 0; test < 28 - f_97732_.getScaledWater(); test++) {
             ScaleY = ScaleY + 1;
             this.f_96542_.m_174229_(this.f_96541_.f_91074_, new ItemStack(ModItems.GUI_TANK_SCALE.get()), ScaleX, ScaleY, ScaleX + ScaleY * this.f_97726_);
         }
