@@ -25,7 +25,6 @@ import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.items.IItemHandler;
 import net.zalvilio.industrial_lite.recipe.ScrapBox_Recipe;
 
 import org.jetbrains.annotations.Nullable;
@@ -67,8 +66,7 @@ public class ScrapBoxItem extends Item {
                 tile = level.m_7702_(pos.m_121955_(dir.m_122436_()));
                 if (tile != null && !hasInserted.get())
                 {
-                    tile.getCapability(ForgeCapabilities.ITEM_HANDLER, dir.m_122424_()).ifPresent((cap) -> {
-                        IItemHandler itemHandler = (IItemHandler) cap;
+                    tile.getCapability(ForgeCapabilities.ITEM_HANDLER, dir.m_122424_()).ifPresent((itemHandler) -> {
                         for (int i = 0; i < itemHandler.getSlots() && !hasInserted.get(); i++)
                         {
                             // An empty slot is tried, and an occupied slot only if the item matches
