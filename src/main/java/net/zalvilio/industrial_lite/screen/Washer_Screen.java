@@ -133,11 +133,11 @@ public class Washer_Screen extends AbstractContainerScreen<Washer_Menu> {
         int ScaleY = (y + 8);
 
         // Render fluid "Fill"
-        int test = 0;
+        int i = 0;
         // Each pass moves down before drawing, so masks start at y + 9. With a scaled energy of
         // 40, 8 masks cover y + 9 to y + 16. At 48 or more the loop does not run and the bar shows
         // full.
-        for (test = 0; test < 48 - f_97732_.getScaledEnergy(); test++) {
+        for (i = 0; i < 48 - f_97732_.getScaledEnergy(); i++) {
             ScaleY = ScaleY + 1;
             this.f_96542_.m_174229_(this.f_96541_.f_91074_, new ItemStack(ModItems.GUI_TANK_SCALE.get()), ScaleX, ScaleY, ScaleX + ScaleY * this.f_97726_);
         }
@@ -176,10 +176,10 @@ public class Washer_Screen extends AbstractContainerScreen<Washer_Menu> {
         int ScaleY = (y + 28);
 
         // Render Water "Fill"
-        int test = 0;
+        int i = 0;
         // As with energy, a scaled water of 20 draws 8 masks at y + 29 to y + 36. At 28 or more
         // nothing is masked.
-        for (test = 0; test < 28 - f_97732_.getScaledWater(); test++) {
+        for (i = 0; i < 28 - f_97732_.getScaledWater(); i++) {
             ScaleY = ScaleY + 1;
             this.f_96542_.m_174229_(this.f_96541_.f_91074_, new ItemStack(ModItems.GUI_TANK_SCALE.get()), ScaleX, ScaleY, ScaleX + ScaleY * this.f_97726_);
         }
